@@ -1,0 +1,11 @@
+package app.cropper.overlay
+
+import androidx.compose.ui.geometry.Offset
+
+/**
+ * Shared handler that ignores the offset, for parameters that need an (Offset) -> Unit but no
+ * reaction.
+ */
+private object EmptyOffsetHandler : (Offset) -> Unit {
+    override fun invoke(offset: Offset) {}
+}

@@ -1,0 +1,8 @@
+package app.cropper.overlay
+
+/**
+ * Shared callback that does nothing, for () -> Unit parameters that need no reaction.
+ */
+private object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package app.keys
+
+/**
+ * The default factory for keyLocal always returns null.
+ */
+internal object NullKeyLocalProvider : () -> Nothing? {
+override fun invoke(): Nothing? = null
+}

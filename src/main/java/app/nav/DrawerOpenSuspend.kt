@@ -1,0 +1,8 @@
+package app.nav
+
+import androidx.compose.material3.DrawerState
+
+/**
+ * Suspends until the drawer finishes opening, so call it from a coroutine.
+ */
+suspend fun openDrawerSuspend(drawerState: DrawerState) { drawerState.open() }
