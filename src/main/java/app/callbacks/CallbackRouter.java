@@ -25,11 +25,11 @@ import com.my.target.v2_2;
 
 import java.util.Objects;
 
-import k0.e2_2;
-import k0.g2_2;
-import k0.y0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
-import viewmodel.HomeViewModel;
+import app.home.ui.HomeViewModel;
 
 /**
  * One instance serves several callback interfaces; each method casts the shared target to the type
@@ -49,17 +49,17 @@ public final class CallbackRouter implements ActivityResultCallback, CacheWriter
         MainActivity activity = (MainActivity) this.target;
         ActivityResult result = (ActivityResult) obj;
         // -1 is RESULT_OK
-        if (result.c == -1) {
-            Intent intent = result.d;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 Uri data = intent.getData();
                 HomeViewModel viewModel = (HomeViewModel) activity.viewModelLazy.getValue();
                 // Wraps the picked Uri, which may be null, in a state holder whose value is copied
                 // into the view model.
-                y0_2 state = g2_2.e(data, null, 2, null);
+                MutableState state = SnapshotStateKt.mutableStateOf(data, SnapshotStateKt.structuralEqualityPolicy());
                 // Throws if the lazily created view model is null, before pdfUri is written.
                 Objects.requireNonNull(viewModel);
-                ((y0_2) viewModel.pdfUri).setValue(((e2_2) state).getValue());
+                ((MutableState) viewModel.getPdfUri()).setValue(((State) state).getValue());
                 Toast.makeText(activity, activity.getString(R.string.taskbar_howto), 1).show();
             }
         }

@@ -24,7 +24,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 0:
                 BaseTransientBottomBar snackBar = (Snackbar) target;
                 // Dismisses the bar, passing 3 as the reason code.
-                snackBar.b(3);
+                snackBar.dismiss();
                 break;
             default:
                 l4_2.a((l4_2) target, view);

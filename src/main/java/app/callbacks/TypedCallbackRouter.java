@@ -6,6 +6,10 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.documentfile.provider.DocumentFile;
+
+import com.anggrayudi.storage.file.CreateMode;
+import com.anggrayudi.storage.file.DocumentFileUtils;
 
 import com.bonnjalal.pdfcropper.MainActivity;
 import com.my.target.ads.BaseInterstitialAd;
@@ -31,9 +35,12 @@ import com.my.tracker.obfuscated.n0_2;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import model.DocumentData;
-
-import qd.e1_2;
 
 /**
  * The type field only chooses the target in a(q2_2, String); every other method casts target
@@ -54,30 +61,31 @@ public final class TypedCallbackRouter implements ActivityResultCallback, o_2.c_
         MainActivity activity = (MainActivity) this.target;
         ActivityResult result = (ActivityResult) obj;
         // -1 is RESULT_OK
-        if (result.c == -1) {
-            Intent intent = result.d;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 Uri data = intent.getData();
                 // A result with no Uri throws here instead of storing an empty folder.
                 Objects.requireNonNull(data);
                 // 3 = read and write permission on the picked tree
                 activity.getApplicationContext().getContentResolver().takePersistableUriPermission(data, 3);
-                b4.a_2 folder = b4.a_2.h(activity, data);
-                String storageId = b6.b_2.f(folder, activity);
-                String basePath = b6.b_2.e(folder, activity);
-                String absolutePath = b6.b_2.d(folder, activity);
-                String folderUri = ((b4.d_2) folder).c.toString();
+                DocumentFile folder = DocumentFile.fromTreeUri(activity, data);
+                String storageId = DocumentFileUtils.getStorageId(folder, activity);
+                String basePath = DocumentFileUtils.getBasePath(folder, activity);
+                String absolutePath = DocumentFileUtils.getAbsolutePath(folder, activity);
+                String folderUri = folder.getUri().toString();
                 Log.e("MainActivity Storage", " absolutePath = " + absolutePath);
                 // Creates the "Pdf_Cropper" folder inside the picked tree before the location is
                 // saved.
-                b6.b_2.n(folder, activity, "Pdf_Cropper", 1);
+                DocumentFileUtils.makeFolder(folder, activity, "Pdf_Cropper", CreateMode.REPLACE);
                 DocumentData documentData = new DocumentData(storageId, basePath, absolutePath, folderUri);
                 // Saved under "document_data"; readers of that key expect this four-field order:
                 // storage id, base path, absolute path, tree Uri.
-                activity.tinyDB.putObject("document_data", documentData);
+                activity.tinyDB.put("document_data", documentData);
                 // The scan of the picked folder runs as a background job after the location is
                 // stored.
-                qd.f_2.f(e1_2.c, null, 0, new ScanFolderJob(activity, absolutePath, null), 3, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (Function2) new ScanFolderJob(activity, absolutePath, null));
             }
         }
     }

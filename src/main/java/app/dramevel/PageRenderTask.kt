@@ -9,9 +9,9 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
-import app.common.PageTransform
+import androidx.compose.ui.geometry.Rect as PageTransform
 import app.home.ui.HomeViewModel
-import app.pdf.PdfSize
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 import app.telronex.CoroutineAsyncTask
 import app.telronex.PageSaver
 import app.telronex.getPageSize
@@ -47,19 +47,19 @@ class PageRenderTask(
     var diskWriter: PdfExporter? = null
     var memoryWriter: PageSaver? = null
     var outputUri: Uri? = null
-    private var pageTransform: PageTransform? = null
-    private var progressModel: HomeViewModel? = null
+    var pageTransform: PageTransform? = null
+    var progressModel: HomeViewModel
     var saveToDisk: Boolean?
     var memoryMethod: String
     var imageQuality: Int = 0
-    private val pageDpi: Int
-    private val sizeLabel: String
+    val pageDpi: Int
+    val sizeLabel: String
     var cropRect: RectF
     var cropTop = 0f
     var cropLeft = 0f
     var cropBottom = 0f
     var cropRight = 0f
-    private val screenDensity: Int
+    val screenDensity: Int
 
     init {
         this.saveToDisk = saveToDisk
@@ -71,7 +71,7 @@ class PageRenderTask(
         this.pageDpi = pageDpi
         this.sizeLabel = sizeLabel
         this.activity = activity
-        screenDensity = getScreenWidth(activity)!!
+        screenDensity = getScreenWidth(activity)
         // PDF points are 1/72 inch, so imageQuality acts as DPI: 144 gives scale 2, and a
         // 612-point-wide page becomes 1224 px.
         scale = this.imageQuality / 72f
@@ -95,7 +95,7 @@ class PageRenderTask(
     }
 
     fun renderPage(pageIndex: Int): Bitmap {
-        progressModel!!.pageProgress.value = pageIndex
+        progressModel.callRunner.value = pageIndex
         val page = pdfRenderer!!.openPage(pageIndex)
         // Crop margins in percent of the page
         val adjustedLeft: Float =offsetX
@@ -106,7 +106,7 @@ class PageRenderTask(
         // Clipped rect in page points
         val left =page.width * adjustedLeft / 100
         val width =page.width * (100 - adjustedRight) / 100
-        val top =page.height * offsetY / 100
+        val top =page.height * cropHeightPercent / 100
         val height =page.height * (100 - adjustedBottom) / 100
 
         // Create clipped bitmap
@@ -136,7 +136,7 @@ class PageRenderTask(
 
         // Is finished?
         if (pageIndex >= pageCount - 1) {
-            progressModel!!.setCurrentPage(-2)
+            progressModel.setStatus(-2)
         }
 
         return clippedBitmap
@@ -211,7 +211,7 @@ class PageRenderTask(
                 val clippedBitmap: Bitmap = renderPage(i)
 
                 // Scaled size
-                val size: PdfSize = getPageSize(sizeLabel, this.cropRect!!)
+                val size: PDRectangle = getPageSize(sizeLabel, this.cropRect)
                 val scaledWidth = size.width * scale
                 val scaledHeight = size.height * scale
 

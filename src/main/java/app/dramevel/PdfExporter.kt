@@ -7,16 +7,20 @@ import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import android.util.Log
 import android.widget.Toast
-import app.pdf.ImageCompressor
-import app.pdf.PdfContentStream
-import app.pdf.PdfPageContent
-import app.pdf.PdfSize
-import app.pdf.PdfWriter
-import app.pdf.WriterOptions
+import androidx.documentfile.provider.DocumentFile
 import app.telronex.PreferenceStore
-import app.storage.DocumentFileUtils
-import app.storage.DocumentInfo
-import app.storage.StorageDocument
+import com.anggrayudi.storage.file.CreateMode
+import com.anggrayudi.storage.file.fullName
+import com.anggrayudi.storage.file.getAbsolutePath
+import com.anggrayudi.storage.file.makeFile
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
+import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory
+import model.DocumentData
+import com.bonnjalal.pdfcropper.MainActivity
 import com.bonnjalal.pdfcropper.R
 import java.io.FileOutputStream
 import java.io.IOException
@@ -26,18 +30,18 @@ import java.io.IOException
  * */
 @Suppress("NAME_SHADOWING")
 class PdfExporter(context: Activity, fileName: String) {
-    private var pdfWriter: PdfWriter
+    private var pdfWriter: PDDocument
     private var activity: Activity = context
     private  var fileName: String
     private var pdfDocument: PdfDocument
-    private  var savedDocument: DocumentInfo? = null
+    private  var savedDocument: DocumentData? = null
     private  var documentStorage: PreferenceStore
 
     init {
         val asset: AssetManager = activity.applicationContext.applicationContext.assets
         this.fileName = fileName
         pdfDocument = PdfDocument()
-        pdfWriter = PdfWriter(WriterOptions(false, true, 0L, -1L))
+        pdfWriter = PDDocument(MemoryUsageSetting.setupTempFileOnly())
         documentStorage = PreferenceStore(activity.applicationContext)
     }
 
@@ -81,10 +85,10 @@ class PdfExporter(context: Activity, fileName: String) {
 
             // The folder the user picked is stored under "document_data"; null means no folder has
             // been granted.
-            savedDocument = documentStorage.get("document_data", DocumentInfo::class.java) as DocumentInfo?
+            savedDocument = documentStorage.get("document_data", DocumentData::class.java)
 
             if (savedDocument != null) {
-                val documentFile = StorageDocument.fromUri(activity, Uri.parse(savedDocument!!.uri))
+                val documentFile = DocumentFile.fromTreeUri(activity, Uri.parse(savedDocument!!.uri))!!
                 // Clearing the stored folder makes the next save take the null branch and prompt
                 // again.
                 if (!documentFile.canWrite()) {
@@ -97,15 +101,14 @@ class PdfExporter(context: Activity, fileName: String) {
                     ).show()
                 } else {
                     // The file goes under Pdf_Cropper/<fileName>/ inside the picked folder.
-                    val newFile = DocumentFileUtils.createFile(
-                        StorageDocument.fromUri(
+                    val newFile = DocumentFile.fromTreeUri(
                             activity,
                             Uri.parse(savedDocument!!.uri)
-                        ),
+                        )!!.makeFile(
                         activity,
                         "Pdf_Cropper/$fileName/$pdfName",
                         "application/pdf",
-                        1
+                        CreateMode.REPLACE
                     )
                     try {
                         val outputStream =
@@ -116,7 +119,7 @@ class PdfExporter(context: Activity, fileName: String) {
                         // to it or save it again.
                         pdfDocument.close()
                         outputStream.close()
-                        val documentName = DocumentFileUtils.getDisplayName(newFile, activity)
+                        val documentName = newFile.fullName
 
                         Toast.makeText(
                             activity,
@@ -126,6 +129,8 @@ class PdfExporter(context: Activity, fileName: String) {
                             Toast.LENGTH_LONG
                         ).show()
 
+                        // The export has ended: the view model closes the dialogs.
+                        (activity as MainActivity).viewModelLazy.value.pdfPageUri.value = newFile.uri
                         flag = true
                     } catch (e: IOException) {
                         e.printStackTrace()
@@ -164,14 +169,14 @@ class PdfExporter(context: Activity, fileName: String) {
             try {
                 // The image is drawn at the origin with the bitmap's pixel size, so it fills the
                 // page exactly.
-                val image = ImageCompressor.compress(pdfWriter, bitmap!!, 0.90f, quality)
-                val S = PdfSize(bitmap.width, bitmap.height)
+                val image = JPEGFactory.createFromImage(pdfWriter, bitmap!!, 0.90f, quality)
+                val S = PDRectangle(bitmap.width.toFloat(), bitmap.height.toFloat())
 
-                val page = PdfPageContent(S)
+                val page = PDPage(S)
                 pdfWriter.addPage(page)
 
-                PdfContentStream(pdfWriter, page).use { content ->
-                    content.draw(image, 0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
+                PDPageContentStream(pdfWriter, page).use { content ->
+                    content.drawImage(image, 0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
                 }
             } catch (err: IOException) {
                 // A failed page is only logged; rendering goes on with the next page.
@@ -189,35 +194,34 @@ class PdfExporter(context: Activity, fileName: String) {
      * @return true if the document was saved
      */
     @Suppress("NAME_SHADOWING")
-    fun saveDocument(cropExport: PdfWriter): Boolean {
+    fun saveDocument(cropExport: PDDocument): Boolean {
         // Same name as the multi-page case of writePage: "PC_<fileName>.pdf".
         @Suppress("NAME_SHADOWING") val pdfName = "PC_" + fileName + ".pdf"
-        val document = documentStorage.get("document_data", DocumentInfo::class.java) as DocumentInfo?
+        val document = documentStorage.get("document_data", DocumentData::class.java)
         savedDocument = document
 
         if (document != null) {
-            @Suppress("NAME_SHADOWING") val newFile = DocumentFileUtils.createFile(
-                StorageDocument.fromUri(
+            @Suppress("NAME_SHADOWING") val newFile = DocumentFile.fromTreeUri(
                     activity,
                     Uri.parse(document.uri)
-                ),
+                )!!.makeFile(
                 activity,
                 "Pdf_Cropper/$fileName/$pdfName",
                 "application/pdf",
-                1
+                CreateMode.REPLACE
             )!!
 
-            Log.e("Save Document File:", DocumentFileUtils.describe(newFile, activity))
+            Log.e("Save Document File:", newFile.getAbsolutePath(activity))
 
             try {
                 val outputStream = activity.contentResolver.openOutputStream(newFile.uri) as FileOutputStream
 
-                cropExport.writeTo(outputStream)
+                cropExport.save(outputStream)
                 // The writer is closed after writing, so it cannot be saved again.
                 cropExport.close()
                 outputStream.close()
 
-                val documentName = DocumentFileUtils.getDisplayName(newFile, activity)
+                val documentName = newFile.fullName
 
                 Toast.makeText(
                     activity, ("\n" + "                        " + activity.getString(R.string.crop_images_complete_nitification) + "\n" +
@@ -225,6 +229,7 @@ class PdfExporter(context: Activity, fileName: String) {
                             "                        ").trimIndent(),
                     Toast.LENGTH_LONG
                 ).show()
+                (activity as MainActivity).viewModelLazy.value.pdfPageUri.value = newFile.uri
                 return true
             } catch (io: IOException) {
                 io.printStackTrace()

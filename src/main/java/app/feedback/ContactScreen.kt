@@ -15,6 +15,8 @@ import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -22,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -39,8 +42,8 @@ fun FeedbackScreen(
     ) {
         labeledIconButton(
             text = stringResource(id = R.string.menu_contact),
-            icon = g0.c_2.a(f0.a_2.a),
-            onClick = {
+            buttonIcon = rememberVectorPainter(Icons.Filled.Menu),
+            onButtonClicked = {
                 openDrawer()
             },
         )

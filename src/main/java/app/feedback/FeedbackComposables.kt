@@ -4,14 +4,14 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.bonnjalal.pdfcropper.R
-import w.w0_2
+import androidx.compose.foundation.layout.RowScope
 
 object FeedbackComposables {
     /**
      * Being a var, reassigning this changes the send button content on later compositions.
      */
     @JvmField
-    var sendMessageButtonLambda: @Composable (w0_2) -> Unit = {
+    var sendMessageButtonLambda: @Composable (RowScope) -> Unit = {
         Text(
             text = stringResource(id = R.string.send_message),
         )

@@ -2,7 +2,6 @@ package app.keys
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.platform.e1_2
 import q1.c_2
 import q1.f_2
 
@@ -11,4 +10,4 @@ import q1.f_2
  */
 val keyLocal: f_2<KeyEventNode?> = c_2.a(NullKeyLocalProvider)
 fun Modifier.onKeyEvent(onKeyEvent: (KeyEvent) -> Boolean): Modifier =
-	e1_2.a(this, e1_2.a_5, KeyEventNode(onKeyEvent, null))
+	then(KeyEventNode(onPreviewKeyEvent = null, onKeyEvent = onKeyEvent))

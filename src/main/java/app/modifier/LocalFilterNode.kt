@@ -16,8 +16,7 @@ open class LocalFilterNode<T : j1.a_2>(
         get() = this
     var parent: LocalFilterNode<T>? = null
 
-    // The second constructor handler is not kept; fallback checks always see null here.
-    val fallbackPredicate: ((j1.a_2) -> Boolean)? = null
+    val fallbackPredicate: ((j1.a_2) -> Boolean)? = fallbackPredicate
 
     // This node's own predicate is asked first, then the parent chain.
     fun matchesUpward(element: T): Boolean =

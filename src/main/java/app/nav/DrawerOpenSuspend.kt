@@ -1,6 +1,6 @@
 package app.nav
 
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.DrawerState
 
 /**
  * Suspends until the drawer finishes opening, so call it from a coroutine.

@@ -13,11 +13,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.about.ui.AboutScreen
-import app.contact.ui.ContactScreen
+import app.feedback.FeedbackScreen
 import app.home.ui.DrawHomeScreen
 import app.home.ui.HomeViewModel
 import app.privacy.ui.PrivacyScreen
-import app.settings.ui.SettingsScreen
+import app.settings.SettingsScreen
 import kotlinx.coroutines.launch
 
 @Composable
@@ -48,7 +48,7 @@ fun AppMainScreen(
         // never open a closed one; the drawer opens only through openDrawer.
         ModalDrawer(
             drawerContent = {
-                DrawerContent(scope = scope, navController = navController, drawerState = drawerState)
+                ModalDrawerContent(scope = scope, navController = navController, drawerState = drawerState)
             },
             drawerState = drawerState,
             gesturesEnabled = drawerState.isOpen
@@ -66,14 +66,14 @@ fun AppMainScreen(
                 }
                 // onBack opens the drawer instead of popping the back stack, so the destination
                 // screens return to navigation through the drawer menu.
-                composable("contact") { ContactScreen(onBack = { openDrawer() }) }
+                composable("contact") { FeedbackScreen(openDrawer = { openDrawer() }) }
                 composable("privacy") { PrivacyScreen(onBack = { openDrawer() }) }
                 composable("settings") {
                     SettingsScreen(
-                        dataStorePref = dataStorePref,
-                        onLanguageSelected = { onLangSelectedPref(it) },
-                        onChoosePath = { choosePathClickPref() },
-                        onBack = { openDrawer() }
+                        dataStore = dataStorePref,
+                        onLangSelected = { onLangSelectedPref(it) },
+                        choosePathClick = { choosePathClickPref() },
+                        openDrawer = { openDrawer() }
                     )
                 }
                 composable("about") {

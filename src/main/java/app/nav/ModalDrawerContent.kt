@@ -2,7 +2,7 @@ package app.nav
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.DrawerState
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,6 +1,6 @@
 package app.nav
 
-import androidx.compose.material3.DrawerState
+import androidx.compose.material.DrawerState
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ class RouteNavigator(
      * The drawer call is launched without waiting, so navigating to the route does not wait on it.
      */
     override fun invoke(route: String) {
-        scope.launch { openDrawerSuspend(drawerState) }
+        scope.launch { drawerState.close() }
         navController.navigate(route, NavigateHomeOptions)
     }
 }

@@ -41,8 +41,8 @@ fun SettingsScreenContent(
                 start.linkTo(parent.start)
                 end.linkTo(button.start)
             },
-            items = items,
-            onItemSelected = { onItemSelected(it) },
+            list = items,
+            selectedString = { onItemSelected(it) },
         )
         // Each tap calls the caller's onButtonClick through the wrapper.
         Button(

@@ -4,12 +4,16 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -28,11 +32,11 @@ fun SettingsScreen(
     openDrawer: () -> Unit) {
     Column(modifier = Modifier.fillMaxHeight(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Opens the drawer; this screen does not navigate on its own.
-        labeledIconButton(icon = g0.c_2.a(f0.a_2.a), description = "Settings") {
+        labeledIconButton(buttonIcon = rememberVectorPainter(Icons.Filled.Menu), text = "Settings", onButtonClicked = {
             openDrawer()
-        }
+        })
 
-        PrefsScreen(dataStore, Modifier.background(i0.a0_2.a_5.current.w())) {
+        PrefsScreen(dataStore, Modifier.background(MaterialTheme.colors.background)) {
             prefsItem {
                 // Must equal PreferenceStore.SAVE_PATH_KEY, or the stored path is never found.
                 val savePathKey = stringPreferencesKey("save_path")
@@ -49,12 +53,12 @@ fun SettingsScreen(
 
                 TitleBar(
                     title = stringResource(id = R.string.save_path),
-                    value = savePath.value,
-                    onClick = {
+                    subtitle = savePath.value,
+                    onBack = {
                         choosePathClick()
                     },
-                    tint = i0.a0_2.a_5.current.g(),
-                    isEnabled = true)
+                    contentColor = MaterialTheme.colors.onBackground,
+                    enabled = true, clickable = true)
             }
         }
     }

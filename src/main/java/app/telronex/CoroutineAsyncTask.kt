@@ -70,20 +70,20 @@ abstract class CoroutineAsyncTask<Params, Progress, Result> {
 
         // Prepares the output name and the writer before the background work starts
         val renderTask = this as PageRenderTask
-        renderTask.outputUri = renderTask.progressModel.fileUri.value
+        renderTask.outputUri = renderTask.progressModel.pdfUri.value
         // Name prefix: "same_" for the two same-size labels, "legal_" or "letter_" for the U.S.
         // sizes, otherwise the size label itself. For example, size "A4" with file "report" gives
         // "A4_report".
-        val name = if ((renderTask.pageSize == renderTask.activity.getString(R.string.Same_CroppedSize))
-            or (renderTask.pageSize == renderTask.activity.getString(R.string.Page_size_label))
+        val name = if ((renderTask.sizeLabel == renderTask.activity.getString(R.string.Same_CroppedSize))
+            or (renderTask.sizeLabel == renderTask.activity.getString(R.string.Page_size_label))
         ) {
             "same_" + getFileName(renderTask.outputUri, renderTask.activity)
-        } else if (renderTask.pageSize == "U.S. Legal") {
+        } else if (renderTask.sizeLabel == "U.S. Legal") {
             "legal_" + getFileName(renderTask.outputUri, renderTask.activity)
-        } else if (renderTask.pageSize == "U.S. Letter") {
+        } else if (renderTask.sizeLabel == "U.S. Letter") {
             "letter_" + getFileName(renderTask.outputUri, renderTask.activity)
         } else {
-            "${renderTask.pageSize}_${getFileName(renderTask.outputUri, renderTask.activity)}"
+            "${renderTask.sizeLabel}_${getFileName(renderTask.outputUri, renderTask.activity)}"
         }
         // The observer is tied to the activity lifecycle and registered before the job starts, so
         // no progress posted during rendering is missed.
@@ -93,10 +93,10 @@ abstract class CoroutineAsyncTask<Params, Progress, Result> {
         )
         // saveAllPages must be non-null. Only diskWriter is created when it is true and only
         // pageSaver otherwise; launchTask relies on diskWriter for the true case.
-        if (renderTask.saveAllPages!!) {
+        if (renderTask.saveToDisk!!) {
             renderTask.diskWriter = PdfExporter(renderTask.activity, name)
         } else {
-            renderTask.pageSaver = PageSaver(renderTask.activity, name)
+            renderTask.memoryWriter = PageSaver(renderTask.activity, name)
         }
 
         val job = GlobalScope.launch(Dispatchers.Default) {
@@ -134,12 +134,12 @@ abstract class CoroutineAsyncTask<Params, Progress, Result> {
                                     "selectedNum = ${renderTask.pageDpi}"
                                 )
                                 Log.e("PdfToImages: ", "selectedPgH = ${renderTask.marginX}")
-                                renderTask.marginY = renderTask.screenDensity
+                                renderTask.marginY = renderTask.screenDensity.toFloat()
                                 page.close()
                                 // The crop window is marginX tall, centred vertically in
                                 // pageTransform. The crop edges are clamped into it before the
                                 // percentages are taken.
-                                val centerY = renderTask.pageTransform!!.height() / 2f //Center of window
+                                val centerY = renderTask.pageTransform!!.height / 2f //Center of window
                                 val cropTopY = centerY - renderTask.marginX / 2.0f // Crop window var
                                 val cropBottomY = centerY + renderTask.marginX / 2.0f // Crop window var
 
@@ -269,7 +269,7 @@ abstract class CoroutineAsyncTask<Params, Progress, Result> {
                     Log.e("PdfToImages", " enter onCancelled ")
                     // The snackbar appears for every non-user cancel, including any exception
                     // thrown during rendering.
-                    if (!renderTask.cancelledByUser) {
+                    if (!renderTask.cancelled2) {
                         val activity = renderTask.activity
                         if (activity != null) {
                             val snackbar = Snackbar.make(
@@ -285,13 +285,13 @@ abstract class CoroutineAsyncTask<Params, Progress, Result> {
                     renderTask.progressModel.setStatus(-1)
                 } else {
                     val renderTask = obj as PageRenderTask
-                    if (renderTask.saveAllPages!!) {
+                    if (renderTask.saveToDisk!!) {
                         renderTask.progressModel.setStatus(-2)
                         // The disk method writes a compressed PDF at imageQuality. Otherwise
                         // writePage gets pageCount as both page number and total, with the final
                         // flag true.
                         val success = if (renderTask.memoryMethod == renderTask.activity.getString(R.string.Disk_Method)) {
-                            renderTask.diskWriter!!.writeCompressedPdf(
+                            renderTask.diskWriter!!.writePdf(
                                 null,
                                 renderTask.imageQuality,
                                 true

@@ -6,10 +6,11 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.widget.Toast
-import b4.a_2
-import b6.b_2
-import b6.d_2
-import d6.DocumentInfo
+import androidx.documentfile.provider.DocumentFile
+import com.anggrayudi.storage.file.CreateMode
+import com.anggrayudi.storage.file.makeFile
+import com.anggrayudi.storage.file.MimeType
+import model.DocumentData
 import java.io.FileOutputStream
 import java.io.IOException
 import n4.SaveCompleteRunnable
@@ -39,36 +40,34 @@ class PageSaver(var activity: Activity,var fileName: String) {
                 // "PC_page_1_<name>.png".
                 val pageFileName = "PC_page_${pageNum+1}_${fileName}.png"
 
-                val docInfo = store.get("document_data", DocumentInfo::class.java)
+                val docInfo = store.get("document_data", DocumentData::class.java)
                 // No stored document data means no granted tree Uri. A toast is shown and false is
                 // returned.
                 if (docInfo != null) {
 
-                    val dir = a_2.h(activity, Uri.parse(docInfo.treeUri))
-                    var page: a_2? = null
+                    val dir = DocumentFile.fromTreeUri(activity, Uri.parse(docInfo.uri))!!
+                    var page: DocumentFile? = null
                     // With more than one page, files go into a pdf_images subfolder; a single page
                     // goes straight into the document folder.
                     page = if (totalPages > 1) {
-                        b_2.m(
-                            dir,
+                        dir.makeFile(
                             activity,
                             "Pdf_Cropper/$fileName/pdf_images/$pageFileName",
-                            d_2.b(".png"),
-                            1
+                            MimeType.getMimeTypeFromFileName(".png"),
+                            CreateMode.REPLACE
                         )
                     } else {
 
-                        b_2.m(
-                            dir,
+                        dir.makeFile(
                             activity,
                             "Pdf_Cropper/$fileName/$pageFileName",
-                            d_2.b(".png"),
-                            1
+                            MimeType.getMimeTypeFromFileName(".png"),
+                            CreateMode.REPLACE
                         )
                     }
 
                     try {
-                        var os: FileOutputStream = activity.contentResolver.openOutputStream(page!!.k()) as FileOutputStream
+                        var os: FileOutputStream = activity.contentResolver.openOutputStream(page!!.uri) as FileOutputStream
                         content.compress(Bitmap.CompressFormat.PNG, 100, os)
 
                         os.flush()

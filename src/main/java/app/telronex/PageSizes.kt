@@ -1,22 +1,22 @@
 package app.telronex
 
 import android.graphics.RectF
-import qa.b_2
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 
 /**
  * Named sizes map to fixed constants. Any other label takes the width and height of f.
  */
-fun getPageSize(strSize: String, f: RectF): b_2 {
+fun getPageSize(strSize: String, f: RectF): PDRectangle {
     return when (strSize) {
-        "A0" -> b_2.f
-        "A1" -> b_2.g
-        "A2" -> b_2.h
-        "A3" -> b_2.i
-        "A4" -> b_2.j
-        "A5" -> b_2.k
-        "A6" -> b_2.l
-        "U.S. Legal" -> b_2.e
-        "U.S. Letter" -> b_2.d
-        else -> b_2(f.width(), f.height())
+        "A0" -> PDRectangle.A0
+        "A1" -> PDRectangle.A1
+        "A2" -> PDRectangle.A2
+        "A3" -> PDRectangle.A3
+        "A4" -> PDRectangle.A4
+        "A5" -> PDRectangle.A5
+        "A6" -> PDRectangle.A6
+        "U.S. Legal" -> PDRectangle.LEGAL
+        "U.S. Letter" -> PDRectangle.LETTER
+        else -> PDRectangle(f.width(), f.height())
     }
 }

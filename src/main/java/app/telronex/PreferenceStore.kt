@@ -3,7 +3,7 @@ package app.telronex
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import e9.j_2
+import com.google.gson.Gson
 
 class PreferenceStore(context: Context) {
     private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
@@ -16,12 +16,12 @@ class PreferenceStore(context: Context) {
         val json: String? = preferences.getString(key, "")
 
         // convert JSON to Object
-        return j_2().d(json, classOfT) as T?
+        return Gson().fromJson(json, classOfT) as T?
     }
 
     fun put(key: String?, value: Any?) {
         // convert Object to JSON
-        val json: String = j_2().k(value)
+        val json: String = Gson().toJson(value)
         // apply writes to disk asynchronously, but get sees the new value at once.
         preferences.edit().putString(key, json).apply()
     }

@@ -55,7 +55,7 @@ internal object TextStyleResolver {
                 textIndent = style.textIndent ?: TextIndentSpec(0.0f),
                 lineBreak = style.lineBreak ?: LineBreakSpec.None,
                 localeList = style.localeList ?: FontFamilyList(
-                    LocaleSources.delegate.getCurrent().map { AppLocale(it) }
+                    LocaleSources.source.getLocales().map { AppLocale(it) }
                 ),
                 lineHeight = if (style.lineHeight == Color.Unspecified) DefaultLineHeight else style.lineHeight,
                 textHeightBehavior = style.textHeightBehavior ?: TextHeightBehavior.None,

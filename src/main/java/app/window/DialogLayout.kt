@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "INAPPLICABLE_JVM_NAME")
+
 package app.window
 
 import android.content.Context
@@ -5,7 +7,7 @@ import android.view.Window
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
-import g9.g_2
+import kotlin.math.roundToInt
 
 /**
  * Compose host view for dialog content; it resizes its own window to fit that content.
@@ -31,8 +33,9 @@ internal class DialogLayout(
     }
 
     // Sizes the window to the measured size of the first child after layout.
-    override fun g(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        super.g(changed, left, top, right, bottom)
+    @JvmName("internalOnLayout\$ui_release")
+    override fun internalOnLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.internalOnLayout(changed, left, top, right, bottom)
         val child = getChildAt(0) ?: return
         // The window follows the child's measured size, so the measuring step decides the dialog
         // size.
@@ -40,17 +43,18 @@ internal class DialogLayout(
     }
 
     // Without the platform default width, the content is limited to the screen size.
-    override fun h(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+    @JvmName("internalOnMeasure\$ui_release")
+    override fun internalOnMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (usePlatformDefaultWidth) {
-            super.h(widthMeasureSpec, heightMeasureSpec)
+            super.internalOnMeasure(widthMeasureSpec, heightMeasureSpec)
         } else {
             // Converts screen dp to pixels; for example, 360 dp at density 3.0 gives 1080 before
-            // g_2.c.
+            // rounding.
             val style = context.resources.displayMetrics.density
-            val w = g_2.c(context.resources.configuration.screenWidthDp * style)
-            val h = g_2.c(context.resources.configuration.screenHeightDp * style)
+            val w = (context.resources.configuration.screenWidthDp * style).roundToInt()
+            val h = (context.resources.configuration.screenHeightDp * style).roundToInt()
             // AT_MOST lets the content be smaller than the screen, never larger.
-            super.h(MeasureSpec.makeMeasureSpec(w, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(h, MeasureSpec.AT_MOST))
+            super.internalOnMeasure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(h, MeasureSpec.AT_MOST))
         }
     }
 }

@@ -1,18 +1,19 @@
 package pdf.export
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.q0_2
-import androidx.compose.ui.platform.z_2
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.bonnjalal.pdfcropper.R
-import app.ui.components.a0_2
-import app.ui.components.n3_2
-import w.b1_2
-import w.n0_2
-import w.w0_2
-import w0.a_2
 
 /**
  * Each lambda is created once, so callers get the same instance on every recomposition.
@@ -23,16 +24,16 @@ object ButtonSingletons {
 	 * Only this and cropButton set an explicit text color; the plain and tonal variants keep the
 	 * inherited color.
 	 */
-	val cancelButton: @Composable() w0_2.() -> Unit = {
-		Text(stringResource(R.string.Cancel), color= a0_2.a_5.current.j())
+	val cancelButton: @Composable() RowScope.() -> Unit = {
+		Text(stringResource(R.string.Cancel), color= MaterialTheme.colors.onBackground)
 	}
-	val cropButton: @Composable() w0_2.() -> Unit = {
-		Text(stringResource(R.string.Crop), color=a0_2.a_5.current.j())
+	val cropButton: @Composable() RowScope.() -> Unit = {
+		Text(stringResource(R.string.Crop), color=MaterialTheme.colors.onBackground)
 	}
-	val cropButtonPlain: @Composable() w0_2.() -> Unit = {
+	val cropButtonPlain: @Composable() RowScope.() -> Unit = {
 		Text(stringResource(R.string.Crop))
 	}
-	val cancelFilledTonalButton: @Composable() w0_2.() -> Unit = {
+	val cancelFilledTonalButton: @Composable() RowScope.() -> Unit = {
 		Text(stringResource(R.string.Cancel))
 	}
 	/**
@@ -41,9 +42,9 @@ object ButtonSingletons {
 	val titleText: @Composable() () -> Unit = {
 		// The margin dimension is converted from pixels by dividing by the density.
 		Text(stringResource(R.string.crop_dialog_title),
-			modifier=b1_2.r(n0_2.i(b1_2.h(Modifier, 0f, 1), z_2.b_5.current.resources
+			modifier=Modifier.fillMaxWidth().padding(horizontal = LocalContext.current.resources
 				.getDimension(R.dimen.margin_small)
-				.div(q0_2.e_4.current.density), 0f, 2), a_2.a_3.l, false, 2),
-			style= n3_2.a_5.current.i)
+				.div(LocalDensity.current.density).dp).wrapContentWidth(Alignment.CenterHorizontally),
+			style= MaterialTheme.typography.body1)
 	}
 }

@@ -77,22 +77,18 @@ fun ExportDialog(onCropClicked: (selectedType: String, selectedRange: String, cr
         confirmButton = {
             Button(
                 onClick = ExportConfirmAction(onCropClicked, saveTypeSelected, rangeSelected, cropMethodSelected, qualitySelected),
-                modifier = Modifier.padding(horizontal = 5.dp)
-            ) {
-                Text(text = "")
-            }
+                modifier = Modifier.padding(horizontal = 5.dp),
+                content = ButtonSingletons.cropButton
+            )
         },
         dismissButton = {
             OutlinedButton(
                 onClick = DismissAction(setShowDialog),
-                modifier = Modifier.padding(horizontal = 5.dp)
-            ) {
-                Text(text = "")
-            }
+                modifier = Modifier.padding(horizontal = 5.dp),
+                content = ButtonSingletons.cancelButton
+            )
         },
-        title = {
-            Text(text = "")
-        },
+        title = ButtonSingletons.titleText,
         text = {
             Column {
                 // Starts true because the default save type and range are both the first entries,
@@ -102,8 +98,8 @@ fun ExportDialog(onCropClicked: (selectedType: String, selectedRange: String, cr
                 // selections, so changing either one keeps it consistent.
                 LabeledStringDropdown(
                     list = saveTypes,
-                    labledTitle = stringResource(R.string.Save_as),
-                    onSelected = FirstOptionSelector(
+                    labelText = stringResource(R.string.Save_as),
+                    selectedString = FirstOptionSelector(
                         pageRange,
                         saveTypes,
                         saveTypeSelected,
@@ -113,8 +109,8 @@ fun ExportDialog(onCropClicked: (selectedType: String, selectedRange: String, cr
                 )
                 LabeledStringDropdown(
                     list = pageRange,
-                    labledTitle = stringResource(R.string.quantity),
-                    onSelected = SecondOptionSelector(
+                    labelText = stringResource(R.string.quantity),
+                    selectedString = SecondOptionSelector(
                         pageRange,
                         saveTypes,
                         rangeSelected,
@@ -124,9 +120,9 @@ fun ExportDialog(onCropClicked: (selectedType: String, selectedRange: String, cr
                 )
 
                 LabeledItemDropdown(
-                    items = qualities,
-                    onSelected = QualitySelector(qualitySelected),
-                    labledTitle = stringResource(R.string.ppi)
+                    list = qualities,
+                    selectedItem = QualitySelector(qualitySelected),
+                    labelText = stringResource(R.string.ppi)
                 )
 
                 // The method list is shown only for the first save type over the first page range.
@@ -137,7 +133,7 @@ fun ExportDialog(onCropClicked: (selectedType: String, selectedRange: String, cr
                 ) {
                     // The methods list goes in as qualities; a pick updates cropMethodSelected,
                     // not qualitySelected.
-                    QualityListContent(qualities = methods, selectedQuality = cropMethodSelected)
+                    QualityListContent(qualities = methods, selectedQuality = cropMethodSelected)(this)
                 }
 
             }

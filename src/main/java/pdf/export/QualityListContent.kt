@@ -11,7 +11,7 @@ import app.cropper.overlay.RadioOptions
 class QualityListContent(
     private val qualities: List<OptionItem>,
     private val selectedQuality: MutableState<OptionItem>
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * The scope is not used; it is only needed to match the receiver type.
      */
@@ -20,8 +20,8 @@ class QualityListContent(
         scope: AnimatedVisibilityScope
     ) {
         RadioOptions(
-            options = qualities,
-            onSelectedOptionChanged = QualityChangeHandler(selectedQuality)
+            radioOptions = qualities,
+            onSelect = QualityChangeHandler(selectedQuality)
         )
     }
 }

@@ -73,7 +73,7 @@ fun ItemDropdownMenu(
                 },
                 modifier = Modifier.align(Alignment.Start)
             ) {
-                OptionItemRow(isSelected, item)
+                OptionContent(isSelected, item).Content()
             }
         }
     }
@@ -181,7 +181,7 @@ fun StringDropdownMenu(
                     .wrapContentHeight()
                     .align(Alignment.Start)
             ) {
-                StringItemContent(isSelected, item)
+                TextContent(isSelected, item).Content()
             }
         }
     }

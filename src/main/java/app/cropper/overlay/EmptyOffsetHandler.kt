@@ -6,6 +6,6 @@ import androidx.compose.ui.geometry.Offset
  * Shared handler that ignores the offset, for parameters that need an (Offset) -> Unit but no
  * reaction.
  */
-private object EmptyOffsetHandler : (Offset) -> Unit {
+object EmptyOffsetHandler : (Offset) -> Unit {
     override fun invoke(offset: Offset) {}
 }

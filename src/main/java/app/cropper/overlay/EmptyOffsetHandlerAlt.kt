@@ -5,6 +5,6 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Same no-op as EmptyOffsetHandler; only the parameter name differs.
  */
-private object EmptyOffsetHandlerAlt : (Offset) -> Unit {
+object EmptyOffsetHandlerAlt : (Offset) -> Unit {
     override fun invoke(resizeOffset: Offset) {}
 }

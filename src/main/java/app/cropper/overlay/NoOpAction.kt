@@ -3,6 +3,6 @@ package app.cropper.overlay
 /**
  * Shared callback that does nothing, for () -> Unit parameters that need no reaction.
  */
-private object NoOpAction : () -> Unit {
+object NoOpAction : () -> Unit {
     override fun invoke() {}
 }

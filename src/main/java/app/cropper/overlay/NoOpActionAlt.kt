@@ -3,6 +3,6 @@ package app.cropper.overlay
 /**
  * Behaves exactly like NoOpAction.
  */
-private object NoOpActionAlt : () -> Unit {
+object NoOpActionAlt : () -> Unit {
     override fun invoke() {}
 }

@@ -57,8 +57,7 @@ fun RadioOptions(radioOptions: List<OptionItem>, onSelect: (OptionItem) -> Unit)
                         setSelected(item)
                         onSelect(item)
                     })
-                    Column
-                    {
+                    Column {
                         Text(
                             text = item.text,
                             modifier = Modifier.padding(start = 8.dp)

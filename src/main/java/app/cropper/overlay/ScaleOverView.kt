@@ -281,7 +281,7 @@ internal fun scaleOverView(
                             // for this frame.
                             if (tmpRect.left > 0 && tmpRect.top > 0 && tmpRect.right < size.width && tmpRect.bottom < size.height) cropRect.set(
                                 tmpRect
-                            )
+                            ) else tmpRect.set(cropRect)
                         }
                     }
 
@@ -371,6 +371,9 @@ internal fun scaleOverView(
                 cropRect.top = minY
                 cropRect.right = maxX
                 cropRect.bottom = maxY
+                // the first box is the crop until the user changes it (the down branch that would
+                // report it is not reached, see above)
+                cropBoxData.invoke(cropRect)
             }
         }
         // The stroke is centred on the box edges, so half of strokeWidth lies outside cropRect.

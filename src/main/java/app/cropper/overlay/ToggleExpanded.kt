@@ -10,6 +10,6 @@ class ToggleExpanded(
 ): () -> Unit {
     override fun invoke() {
         // The new value is the inverse of the current one, so each call toggles.
-        flagState.setExpanded(!flagState.value)
+        setExpanded(flagState, !flagState.value)
     }
 }

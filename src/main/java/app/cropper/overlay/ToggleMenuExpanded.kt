@@ -10,6 +10,6 @@ class ToggleMenuExpanded(
 ): () -> Unit {
     override fun invoke() {
         // The new value is the inverse of the current one, so each call toggles.
-        flagState.setMenuExpanded(!flagState.value)
+        setMenuExpanded(flagState, !flagState.value)
     }
 }

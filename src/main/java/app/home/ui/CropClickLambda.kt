@@ -52,20 +52,20 @@ import kotlin.jvm.internal.Ref
                 ).execute()
               }
               quantity == viewModel.thisPageLabel && type == viewModel.saveImageLabel -> {
-                // selectedUri must be set here; the !! throws otherwise.
+                // pdfUri must be set here; the !! throws otherwise.
                 PdfSaver.save(
-                  activity, false, viewModel.selectedUri.value!!, cropRect, pdfImageSize, currentRotation, pageSize, pageIndex, rotation
+                  activity, false, viewModel.pdfUri.value!!, cropRect, pdfImageSize, currentRotation, pageSize, pageIndex, rotation
                 )
               }
               quantity == viewModel.thisPageLabel && type == viewModel.savePdfLabel -> {
-                // currentPage is 1 while this single page is saved, then loading becomes true and
-                // currentPage -1.
-                viewModel.currentPage.value = 1
+                // callRunner is 1 while this single page is saved, then loading becomes true and
+                // callRunner -1.
+                viewModel.callRunner.value = 1
                 PdfSaver.save(
-                  activity, true, viewModel.selectedUri.value!!, cropRect, pdfImageSize, currentRotation, pageSize, pageIndex, rotation
+                  activity, true, viewModel.pdfUri.value!!, cropRect, pdfImageSize, currentRotation, pageSize, pageIndex, rotation
                 )
                 viewModel.loading.value = true
-                viewModel.currentPage.value = -1
+                viewModel.callRunner.value = -1
               }
             }
             // This runs whatever branch matched, including the permission case and pairs matching

@@ -42,12 +42,12 @@ import com.appodeal.ads.Appodeal
 import com.bonnjalal.pdfcropper.MainActivity
 import com.bonnjalal.pdfcropper.R
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import components.CropView
+import app.cropper.overlay.scaleOverView as CropView
 import app.cropper.overlay.ProgressDialog
-import components.swipeGestures
-import dialogs.CropDialog
-import utils.pdfPageCount
-import utils.renderPdfPage
+import app.cropper.overlay.swipeGestures
+import app.pdf.PdfSaver
+import kotlin.jvm.internal.Ref
+import pdf.export.ExportDialog
 
 @Composable
 fun DrawHomeScreen(
@@ -63,9 +63,10 @@ fun DrawHomeScreen(
     var openMenuSelector by remember {
         mutableStateOf(false)
     }
-    var isDrawerOpen by remember {
+    val isDrawerOpenState = remember {
         mutableStateOf(false)
     }
+    var isDrawerOpen by isDrawerOpenState
     var dnd by remember {
         mutableStateOf(false)
     }
@@ -73,9 +74,10 @@ fun DrawHomeScreen(
         mutableStateOf(true)
     }
     val currentPageText = stringResource(id = R.string.Page_size_label)
-    var currentPage by remember {
+    val currentPageState = remember {
         mutableStateOf(currentPageText)
     }
+    var currentPage by currentPageState
     //endregion
 
     val icon = if (isMarginEnabled) {
@@ -101,7 +103,7 @@ fun DrawHomeScreen(
             currentPage = currentPageText
             dnd = false
         } else if (openMenuSelector) {
-            (homeViewModel.uri as MutableState<Uri?>).value = mutableStateOf<Uri?>(null).value
+            (homeViewModel.pdfUri as MutableState<Uri?>).value = mutableStateOf<Uri?>(null).value
             subtitleColor = defaultColor
             openMenuSelector = false
             openPageSelectorDialog = true
@@ -131,11 +133,11 @@ fun DrawHomeScreen(
         val (showProgressDialog, setShowProgressDialog) = remember { mutableStateOf(false) }
         // This is a plain local, not state. The lambda below writes it during layout and the crop
         // callback reads the latest value, and no recomposition is triggered by the change.
-        var appBarBottom = 0f
+        val appBarBottom = Ref.FloatRef()
 
         AppBarView(
             Modifier.onGloballyPositioned {
-                appBarBottom = it.boundsInRoot().bottom
+                appBarBottom.element = it.boundsInRoot().bottom
             },
             subtitleColor,
             stringResource(id = R.string.menu_home),
@@ -154,7 +156,8 @@ fun DrawHomeScreen(
         )
 
         //page size view
-        var selectedPageSize by remember { mutableStateOf(Rect.Zero) }
+        val selectedPageSizeState = remember { mutableStateOf(Rect.Zero) }
+        var selectedPageSize by selectedPageSizeState
 
         //Main content
         Surface(
@@ -166,9 +169,11 @@ fun DrawHomeScreen(
             color = subtitleColor
         ) {
             val topCornerOffset = remember { mutableStateOf(RectF()) }
-            val imageBitmapState = homeViewModel.uri
-            var cropOffsetX by remember { mutableStateOf(0) }
-            var cropOffsetY by remember { mutableStateOf(0) }
+            val imageBitmapState = homeViewModel.pdfUri
+            val cropOffsetXState = remember { mutableStateOf(0) }
+            var cropOffsetX by cropOffsetXState
+            val cropOffsetYState = remember { mutableStateOf(0) }
+            var cropOffsetY by cropOffsetYState
 
             val observedPage = homeViewModel.pdfPageUri.observeAsState()
             val startProcessing = homeViewModel.callRunner
@@ -180,25 +185,17 @@ fun DrawHomeScreen(
                 if (observedPage.value != null) {
                     setShowCropDialog(false)
                     setShowProgressDialog(false)
+                    homeViewModel.pdfPageUri.value = null
                 }
             }
 
             val thisPageOnly = stringResource(id = R.string.This_page_Only)
 
-            CropDialog(
-                { selectedOption: String ->
-                    setShowProgressDialog(true)
-                    homeViewModel.cropPdf(
-                        activity,
-                        selectedOption == thisPageOnly,
-                        topCornerOffset.value,
-                        appBarBottom,
-                        selectedPageSize,
-                        cropOffsetX,
-                        currentPage,
-                        cropOffsetY
-                    )
-                },
+            ExportDialog(
+                CropClickLambda(
+                    homeViewModel, activity, thisPageOnly, setShowProgressDialog, appBarBottom, topCornerOffset,
+                    selectedPageSizeState, cropOffsetXState, currentPageState, cropOffsetYState
+                ),
                 showCropDialog,
                 setShowCropDialog
             )
@@ -206,19 +203,22 @@ fun DrawHomeScreen(
             if (openMenuSelector && imageBitmapState.value != null) {
                 // This first render only seeds the remembered state. The effect below replaces it
                 // whenever the page size or the page index changes.
-                val imageInitialBitmap = renderPdfPage(mContext as Activity, imageBitmapState.value as Uri, 0)
+                val imageInitialBitmap = PdfSaver.pdfRenderBitmap(mContext as Activity, imageBitmapState.value as Uri, 0)
                 val cropBitmapState = remember {
                     mutableStateOf(imageInitialBitmap)
                 }
 
                 LaunchedEffect(currentPage, cropOffsetX) {
                     imageBitmapState.value?.let {
-                        cropBitmapState.value = renderPdfPage(activity, it, cropOffsetX)
+                        RenderCroppedBitmapEffect(
+                            currentPageText, activity, imageBitmapState, currentPageState, topCornerOffset,
+                            selectedPageSizeState, cropOffsetYState, cropOffsetXState, cropBitmapState, isDrawerOpenState
+                        )
                     }
                 }
 
                 //region Loading dialog
-                val progressNumber = pdfPageCount
+                val progressNumber = PdfSaver.pageCount
 
                 val cropNo = stringResource(id = R.string.cropping)
                 val savePdfNo = stringResource(id = R.string.saving_pdf)
@@ -247,6 +247,7 @@ fun DrawHomeScreen(
                     modifier = Modifier
                         .fillMaxHeight()
                         .swipeGestures(
+                            onDoubleTap = PageToastLambda(activity, progressNumber, cropOffsetXState),
                             onLongPress = {
                                 if (!isMarginEnabled) {
                                     isDrawerOpen = true
@@ -334,8 +335,8 @@ fun DrawHomeScreen(
                     }
                     // Once a document uri arrives, the screen switches to page view and margins
                     // are turned off, which turns the navigation icon into a back arrow.
-                    LaunchedEffect(homeViewModel.uri.value) {
-                        if (homeViewModel.uri.value != null) {
+                    LaunchedEffect(homeViewModel.pdfUri.value) {
+                        if (homeViewModel.pdfUri.value != null) {
                             openMenuSelector = true
                             openPageSelectorDialog = false
                             isMarginEnabled = false

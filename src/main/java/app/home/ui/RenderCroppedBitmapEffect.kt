@@ -12,8 +12,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Rect
 import app.pdf.PdfSaver
-import app.util.PageSizeUtils
-import app.telronex.ScreenUtils
+import app.telronex.getPageSize
+import app.telronex.getScreenWidth
 import com.bonnjalal.pdfcropper.MainActivity
 import com.bonnjalal.pdfcropper.R
 import java.io.IOException
@@ -58,7 +58,7 @@ import java.io.IOException
               val top = cropRect.top
               val right = cropRect.right
               val bottom = cropRect.bottom
-              val pdfPreviewWidth = ScreenUtils.getScreenWidth(activity)
+              val pdfPreviewWidth = getScreenWidth(activity)
               val page = PdfSaver.pdfRenderer!!.openPage(pageIndex)
               // The preview is the page scaled to screen width, e.g. a 612-wide page on a 1080 px
               // screen scales by about 1.76.
@@ -115,7 +115,7 @@ import java.io.IOException
                     Bitmap.createScaledBitmap(
                         cropBitmap, pdfPreviewWidth, pdfPreviewHeight1.toInt(), true)
               } else {
-                val pageRect = PageSizeUtils.getPageSize(pageSize, drawView)
+                val pageRect = getPageSize(pageSize, drawView)
                 val pageBitmap = Bitmap.createBitmap(pageRect.width.toInt(), pageRect.height.toInt(), Bitmap.Config.ARGB_8888)
                 val canvasPage = Canvas(pageBitmap)
                 val pageHeight = pageBitmap.height

@@ -3,7 +3,7 @@ package app.ui.components
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.minimumInteractiveComponentSize
@@ -41,7 +41,7 @@ fun clickableSurface(
             .minimumInteractiveComponentSize()
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = false, radius = StateLayerSize / 2),
+                indication = ripple(bounded = false, radius = StateLayerSize / 2),
                 enabled = enabled,
                 role = Role.Button,
                 onClick = onClick,

@@ -118,7 +118,7 @@ public class EventService extends ApdService {
             eventWorker.reportInterval = reportInterval;
             eventWorker.start();
         } else {
-            log("onInitialize", "settings params is null!");
+            EventServiceLogger.log("EventService", "onInitialize", "settings params is null!");
         }
         // Initialization is reported finished even without params.
         initializationListener.onInitializationFinished();

@@ -1,0 +1,6 @@
+package app.ui.base
+
+/**
+ * The base that Lifecycle takes its members from; nothing calls any yet.
+ */
+interface LifecycleBase

@@ -1,0 +1,215 @@
+package app.dramevel
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.RectF
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.home.ui.CropClickLambda
+import com.bonnjalal.pdfcropper.MainActivity
+import com.bonnjalal.pdfcropper.R
+import com.bonnjalal.pdfcropper.host.ExternalStorageProvider
+import com.bonnjalal.pdfcropper.host.HostPickers
+import com.bonnjalal.pdfcropper.threePagePdf
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import java.io.File
+import java.time.Duration
+import kotlin.jvm.internal.Ref
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Jobs 7-10 from MainActivity with its view model: the export dialog's choice goes through
+ * CropClickLambda into a picked folder tree; the crop box keeps 10% left/top and 20% right/bottom
+ * of the page window off, so every page comes out at 70% of its width and height.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExportFlowTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule val tmp = TemporaryFolder()
+
+    private lateinit var pickers: HostPickers
+    private lateinit var out: File
+    private val activity get() = rule.activity
+    private val vm get() = activity.viewModelLazy.value
+    private val ends = mutableListOf<Uri?>()
+
+    @Before
+    fun setUp() {
+        out = tmp.newFolder("Out")
+        val pdf = File(tmp.root, "doc.pdf")
+        // Page 2 of 4 is blank: 200x300, blank, 400x250, A4
+        threePagePdf(pdf)
+        PDDocument.load(pdf).use { it.pages.insertAfter(PDPage(), it.getPage(0)); it.save(pdf) }
+        pickers = HostPickers(ExternalStorageProvider.install(), pdf, out)
+        vm.pdfUri.value = pickers.pdfUri()
+        vm.pdfPageUri.observeForever { ends += it }
+        totalMemMb(4096)
+    }
+
+    private fun totalMemMb(mb: Long) = shadowOf(activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+        .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = mb * 1048576L })
+
+    private fun grantFolder() {
+        activity.showDirectoryPickerDialog()
+        pickers.answer(activity)
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The user's pick in the export dialog, for the crop box on page [page] (as HomeScreen passes it). */
+    private fun crop(type: String, range: String, method: String, ppi: Int, page: Int = 0, size: String =
+        activity.getString(R.string.Same_CroppedSize)) {
+        val width = activity.resources.displayMetrics.widthPixels.toFloat()
+        val sizes = listOf(200f to 300f, 612f to 792f, 400f to 250f, 595.28f to 841.89f)
+        val window = sizes[page].second * width / sizes[page].first
+        CropClickLambda(
+            vm, activity, vm.thisPageLabel, {}, Ref.FloatRef(),
+            mutableStateOf(RectF(0.1f * width, 0.1f * window, 0.8f * width, 0.8f * window)),
+            mutableStateOf(Rect(0f, 0f, width, window)), mutableStateOf(page), mutableStateOf(size), mutableStateOf(page)
+        ).invoke(type, range, method, ppi)
+    }
+
+    private fun file(path: String) = File(out, "Pdf_Cropper/$path")
+    private fun toastHas(name: String) = ShadowToast.getTextOfLatestToast()?.contains(name) == true
+
+    private fun assertPdfPages(pdf: File, vararg sizes: Pair<Float, Float>) = PDDocument.load(pdf).use { doc ->
+        assertEquals(sizes.size, doc.numberOfPages)
+        sizes.forEachIndexed { i, (w, h) ->
+            assertEquals(w * 0.7f, doc.getPage(i).mediaBox.width, 1.5f)
+            assertEquals(h * 0.7f, doc.getPage(i).mediaBox.height, 1.5f)
+        }
+    }
+
+    @Test
+    fun allPagesToPdfWithRamAndDiskMethods() {
+        grantFolder()
+        // The folder step stored the tree, made Pdf_Cropper and keeps the path for Settings
+        assertTrue(activity.hasPersistedDocumentPermission())
+        assertTrue(file("").isDirectory)
+        val pdf = file("same_doc/PC_same_doc.pdf")
+        for (method in listOf(R.string.Ram_Method, R.string.Disk_Method)) {
+            pdf.delete()
+            ends.clear()
+            crop(vm.savePdfLabel, vm.allPagesLabel, activity.getString(method), 72)
+            waitFor("PDF") { toastHas("PC_same_doc.pdf") }
+            assertPdfPages(pdf, 200f to 300f, 612f to 792f, 400f to 250f, 595.28f to 841.89f)
+            assertEquals(-1, vm.callRunner.value)
+            // The view model was told the export ended with the saved file
+            assertTrue(ends.any { it.toString().endsWith("PC_same_doc.pdf") })
+            ShadowToast.reset()
+        }
+    }
+
+    @Test
+    fun allPagesToPngSkipsBlankPagesAndKeepsTheBoxShare() {
+        grantFolder()
+        crop(vm.saveImageLabel, vm.allPagesLabel, activity.getString(R.string.Ram_Method), 72)
+        waitFor("images") { toastHas("PC_page_4_same_doc.png") }
+        val dir = file("same_doc/pdf_images")
+        assertEquals(listOf("PC_page_1_same_doc.png", "PC_page_3_same_doc.png", "PC_page_4_same_doc.png"),
+            dir.list()!!.sorted())
+        // Page 1 (200x300): left 20 and top 30 are cut, so the blue box (x 100..200, y 170..250
+        // from the top) starts at 80,140; at y 125 it would show if the bottom inset were cut on top
+        val png = BitmapFactory.decodeFile(File(dir, "PC_page_1_same_doc.png").path)
+        assertEquals(140f, png.width.toFloat(), 1f)
+        assertEquals(210f, png.height.toFloat(), 1f)
+        assertEquals(Color.BLUE, png.getPixel(110, 175))
+        assertEquals(Color.WHITE, png.getPixel(110, 125))
+        assertEquals(Color.WHITE, png.getPixel(60, 175))
+        assertTrue(ends.any { it.toString().endsWith("PC_page_4_same_doc.png") })
+    }
+
+    @Test
+    fun thisPageSavesOneFileAsPdfOrPng() {
+        grantFolder()
+        crop(vm.savePdfLabel, vm.thisPageLabel, "", 72, page = 2, size = "A4")
+        assertPdfPages(file("A4_doc/PC_Page_3_A4_doc.pdf"), 595.28f / 0.7f to 841.89f / 0.7f)
+        crop(vm.saveImageLabel, vm.thisPageLabel, "", 72, page = 2)
+        assertEquals(listOf("PC_page_3_same_doc.png"), file("same_doc").list()!!.toList())
+        val png = BitmapFactory.decodeFile(file("same_doc/PC_page_3_same_doc.png").path)
+        assertEquals(280f, png.width.toFloat(), 1f)
+        assertEquals(175f, png.height.toFloat(), 1f)
+    }
+
+    @Test
+    fun noStoredFolderAsksForOneAndSavesNothing() {
+        crop(vm.savePdfLabel, vm.allPagesLabel, activity.getString(R.string.Ram_Method), 72)
+        idle()
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        assertFalse(file("").exists())
+        assertTrue(ends.isEmpty())
+    }
+
+    @Test
+    fun cancelRequestStopsTheJobWithoutSnackbar() {
+        grantFolder()
+        crop(vm.savePdfLabel, vm.allPagesLabel, activity.getString(R.string.Ram_Method), 300)
+        vm.cancelCropping()
+        waitFor("cancel") { Uri.EMPTY in ends }
+        assertFalse(vm.progress.value!!)
+        assertFalse(file("same_doc/PC_same_doc.pdf").exists())
+        assertNull(activity.findViewById<View>(com.google.android.material.R.id.snackbar_text))
+    }
+
+    @Test
+    fun ramMethodRefusesWhatWouldFillThreeQuartersOfRamAndOkDismissesTheSnackbar() {
+        grantFolder()
+        // 300 ppi: page 1 is 583x875 px = 1 MB (whole MB), times 4 pages = 4 MB; 75% of 5 MB is 3.75
+        totalMemMb(5)
+        crop(vm.savePdfLabel, vm.allPagesLabel, activity.getString(R.string.Ram_Method), 300)
+        waitFor("refusal") { Uri.EMPTY in ends }
+        idle()
+        val text = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertTrue(text.text.startsWith("Phone memory (RAM) full"))
+        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNull(activity.findViewById<View>(com.google.android.material.R.id.snackbar_text))
+        assertFalse(file("same_doc/PC_same_doc.pdf").exists())
+        // 75% of 6 MB is 4.5, above the 4 MB estimate: the same job goes through
+        totalMemMb(6)
+        ends.clear()
+        crop(vm.savePdfLabel, vm.allPagesLabel, activity.getString(R.string.Ram_Method), 300)
+        waitFor("PDF") { toastHas("PC_same_doc.pdf") }
+        assertTrue(file("same_doc/PC_same_doc.pdf").exists())
+    }
+
+    @Test
+    fun fileNamePrefixFollowsThePageSize() {
+        grantFolder()
+        for ((size, prefix) in listOf("U.S. Letter" to "letter_", "U.S. Legal" to "legal_",
+            activity.getString(R.string.Page_size_label) to "same_")) {
+            crop(vm.saveImageLabel, vm.thisPageLabel, "", 72, size = size)
+            assertTrue(size, file("${prefix}doc/PC_page_1_${prefix}doc.png").exists())
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Appodeal SDK's com.appodeal.ads.services.event_service.internal.EventStorage (not
+// served): keeps the flushed events in memory under its name; nothing is written to disk.
+package com.appodeal.ads.services.event_service.internal;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EventStorage {
+    public final Context context;
+    public final String name;
+    public final List<Event> events = new ArrayList<>();
+
+    public EventStorage(Context context, String name) {
+        this.context = context;
+        this.name = name;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an obfuscated failure callback (not served): a source that answers a failure with a
+// value or by throwing it.
+package w3
+
+open class FailureException(message: String? = null, cause: Throwable? = null) : Exception(message, cause)
+
+interface FailureSource<T> {
+    suspend fun fail(failure: FailureException): T
+}
