@@ -77,7 +77,7 @@ public final class TypedCallbackRouter implements ActivityResultCallback, o_2.c_
                 Log.e("MainActivity Storage", " absolutePath = " + absolutePath);
                 // Creates the "Pdf_Cropper" folder inside the picked tree before the location is
                 // saved.
-                DocumentFileUtils.makeFolder(folder, activity, "Pdf_Cropper", CreateMode.REPLACE);
+                DocumentFileUtils.makeFolder(folder, activity, "Pdf_Cropper", CreateMode.REUSE);
                 DocumentData documentData = new DocumentData(storageId, basePath, absolutePath, folderUri);
                 // Saved under "document_data"; readers of that key expect this four-field order:
                 // storage id, base path, absolute path, tree Uri.

@@ -108,7 +108,7 @@ class PdfExporter(context: Activity, fileName: String) {
                         activity,
                         "Pdf_Cropper/$fileName/$pdfName",
                         "application/pdf",
-                        CreateMode.REPLACE
+                        CreateMode.REUSE
                     )
                     try {
                         val outputStream =
@@ -208,7 +208,7 @@ class PdfExporter(context: Activity, fileName: String) {
                 activity,
                 "Pdf_Cropper/$fileName/$pdfName",
                 "application/pdf",
-                CreateMode.REPLACE
+                CreateMode.REUSE
             )!!
 
             Log.e("Save Document File:", newFile.getAbsolutePath(activity))

@@ -54,7 +54,7 @@ class PageSaver(var activity: Activity,var fileName: String) {
                             activity,
                             "Pdf_Cropper/$fileName/pdf_images/$pageFileName",
                             MimeType.getMimeTypeFromFileName(".png"),
-                            CreateMode.REPLACE
+                            CreateMode.REUSE
                         )
                     } else {
 
@@ -62,7 +62,7 @@ class PageSaver(var activity: Activity,var fileName: String) {
                             activity,
                             "Pdf_Cropper/$fileName/$pageFileName",
                             MimeType.getMimeTypeFromFileName(".png"),
-                            CreateMode.REPLACE
+                            CreateMode.REUSE
                         )
                     }
 

@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.home.ui.CropClickLambda
+import app.settings.PreferenceStore.Companion.SAVE_PATH_KEY
 import com.bonnjalal.pdfcropper.MainActivity
 import com.bonnjalal.pdfcropper.R
 import com.bonnjalal.pdfcropper.host.ExternalStorageProvider
@@ -24,6 +25,9 @@ import com.tom_roush.pdfbox.pdmodel.PDPage
 import java.io.File
 import java.time.Duration
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import model.DocumentData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,8 +43,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Jobs 7-10 from MainActivity with its view model: the export dialog's choice goes through
- * CropClickLambda into a picked folder tree; the crop box keeps 10% left/top and 20% right/bottom
- * of the page window off, so every page comes out at 70% of its width and height.
+ * CropClickLambda into a picked folder tree; the crop box keeps 10% left, 20% right, 20% top and
+ * 5% bottom of the page window off, so every page comes out at 70% of its width, 75% of its height.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExportFlowTest {
@@ -94,7 +98,7 @@ class ExportFlowTest {
         val window = sizes[page].second * width / sizes[page].first
         CropClickLambda(
             vm, activity, vm.thisPageLabel, {}, Ref.FloatRef(),
-            mutableStateOf(RectF(0.1f * width, 0.1f * window, 0.8f * width, 0.8f * window)),
+            mutableStateOf(RectF(0.1f * width, 0.2f * window, 0.8f * width, 0.95f * window)),
             mutableStateOf(Rect(0f, 0f, width, window)), mutableStateOf(page), mutableStateOf(size), mutableStateOf(page)
         ).invoke(type, range, method, ppi)
     }
@@ -106,16 +110,13 @@ class ExportFlowTest {
         assertEquals(sizes.size, doc.numberOfPages)
         sizes.forEachIndexed { i, (w, h) ->
             assertEquals(w * 0.7f, doc.getPage(i).mediaBox.width, 1.5f)
-            assertEquals(h * 0.7f, doc.getPage(i).mediaBox.height, 1.5f)
+            assertEquals(h * 0.75f, doc.getPage(i).mediaBox.height, 1.5f)
         }
     }
 
     @Test
     fun allPagesToPdfWithRamAndDiskMethods() {
         grantFolder()
-        // The folder step stored the tree, made Pdf_Cropper and keeps the path for Settings
-        assertTrue(activity.hasPersistedDocumentPermission())
-        assertTrue(file("").isDirectory)
         val pdf = file("same_doc/PC_same_doc.pdf")
         for (method in listOf(R.string.Ram_Method, R.string.Disk_Method)) {
             pdf.delete()
@@ -138,14 +139,14 @@ class ExportFlowTest {
         val dir = file("same_doc/pdf_images")
         assertEquals(listOf("PC_page_1_same_doc.png", "PC_page_3_same_doc.png", "PC_page_4_same_doc.png"),
             dir.list()!!.sorted())
-        // Page 1 (200x300): left 20 and top 30 are cut, so the blue box (x 100..200, y 170..250
-        // from the top) starts at 80,140; at y 125 it would show if the bottom inset were cut on top
+        // Page 1 (200x300): left 20 and top 60 are cut, so the blue box (x 100..200, y 170..250
+        // from the top) spans 80..140, 110..190; cutting the bottom inset (15) on top would move it to 155
         val png = BitmapFactory.decodeFile(File(dir, "PC_page_1_same_doc.png").path)
         assertEquals(140f, png.width.toFloat(), 1f)
-        assertEquals(210f, png.height.toFloat(), 1f)
-        assertEquals(Color.BLUE, png.getPixel(110, 175))
-        assertEquals(Color.WHITE, png.getPixel(110, 125))
-        assertEquals(Color.WHITE, png.getPixel(60, 175))
+        assertEquals(225f, png.height.toFloat(), 1f)
+        assertEquals(Color.BLUE, png.getPixel(110, 130))
+        assertEquals(Color.WHITE, png.getPixel(110, 100))
+        assertEquals(Color.WHITE, png.getPixel(60, 130))
         assertTrue(ends.any { it.toString().endsWith("PC_page_4_same_doc.png") })
     }
 
@@ -153,21 +154,28 @@ class ExportFlowTest {
     fun thisPageSavesOneFileAsPdfOrPng() {
         grantFolder()
         crop(vm.savePdfLabel, vm.thisPageLabel, "", 72, page = 2, size = "A4")
-        assertPdfPages(file("A4_doc/PC_Page_3_A4_doc.pdf"), 595.28f / 0.7f to 841.89f / 0.7f)
+        assertPdfPages(file("A4_doc/PC_Page_3_A4_doc.pdf"), 595.28f / 0.7f to 841.89f / 0.75f)
         crop(vm.saveImageLabel, vm.thisPageLabel, "", 72, page = 2)
         assertEquals(listOf("PC_page_3_same_doc.png"), file("same_doc").list()!!.toList())
         val png = BitmapFactory.decodeFile(file("same_doc/PC_page_3_same_doc.png").path)
         assertEquals(280f, png.width.toFloat(), 1f)
-        assertEquals(175f, png.height.toFloat(), 1f)
+        assertEquals(187.5f, png.height.toFloat(), 1f)
     }
 
     @Test
-    fun noStoredFolderAsksForOneAndSavesNothing() {
+    fun noStoredFolderAsksForOneAndSavesNothingThenThePickIsKept() {
         crop(vm.savePdfLabel, vm.allPagesLabel, activity.getString(R.string.Ram_Method), 72)
         idle()
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(activity).peekNextStartedActivityForResult().intent.action)
         assertFalse(file("").exists())
         assertTrue(ends.isEmpty())
+        // The pick is stored, gets Pdf_Cropper and its path goes to the settings for Settings
+        pickers.answer(activity)
+        idle()
+        assertTrue(activity.hasPersistedDocumentPermission())
+        assertTrue(file("").isDirectory)
+        assertTrue(activity.tinyDB.get("document_data", DocumentData::class.java)!!.uri.contains("tree/primary%3AOut"))
+        waitFor("path") { runBlocking { MainActivity.dataStore(activity).data.first()[SAVE_PATH_KEY] }?.endsWith("/Out") == true }
     }
 
     @Test
@@ -184,19 +192,19 @@ class ExportFlowTest {
     @Test
     fun ramMethodRefusesWhatWouldFillThreeQuartersOfRamAndOkDismissesTheSnackbar() {
         grantFolder()
-        // 300 ppi: page 1 is 583x875 px = 1 MB (whole MB), times 4 pages = 4 MB; 75% of 5 MB is 3.75
-        totalMemMb(5)
+        // 300 ppi: page 1 is 583x937 px = 2 MB (whole MB), times 4 pages = 8 MB; 75% of 10 MB is 7.5
+        totalMemMb(10)
         crop(vm.savePdfLabel, vm.allPagesLabel, activity.getString(R.string.Ram_Method), 300)
         waitFor("refusal") { Uri.EMPTY in ends }
         idle()
         val text = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-        assertTrue(text.text.startsWith("Phone memory (RAM) full"))
-        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        assertTrue(text!!.text.startsWith("Phone memory (RAM) full"))
+        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertNull(activity.findViewById<View>(com.google.android.material.R.id.snackbar_text))
         assertFalse(file("same_doc/PC_same_doc.pdf").exists())
-        // 75% of 6 MB is 4.5, above the 4 MB estimate: the same job goes through
-        totalMemMb(6)
+        // 75% of 11 MB is 8.25, above the 8 MB estimate: the same job goes through
+        totalMemMb(11)
         ends.clear()
         crop(vm.savePdfLabel, vm.allPagesLabel, activity.getString(R.string.Ram_Method), 300)
         waitFor("PDF") { toastHas("PC_same_doc.pdf") }

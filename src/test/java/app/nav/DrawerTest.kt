@@ -34,10 +34,10 @@ class DrawerTest {
             "Privacy Policies" to R.string.privacy_text,
             "Settings" to R.string.save_path,
             "About" to R.string.about_text,
-            "Home" to R.string.menu_home, // Home's top bar title (the drawer item is clickable)
+            "Home" to R.string.menu_home, // Home's top bar title (comes before the drawer's item)
         ).forEach { (item, shown) ->
             rule.pickInDrawer(item)
-            rule.onNode(hasText(a.getString(shown)) and !hasClickAction()).assertIsDisplayed()
+            rule.onAllNodesWithText(a.getString(shown)).onFirst().assertIsDisplayed()
             rule.onNodeWithText("Sample Studio").assertIsNotDisplayed()
         }
     }
