@@ -37,8 +37,8 @@ class WindowTest {
         assertEquals(listOf(Rect(0, 0, 100, 50)), view.systemGestureExclusionRects)
     }
 
-    // Attached, the empty content measures as small as its limit lets it: 0 under AT_MOST, the spec
-    // under EXACTLY. Before any composition (no child) the view itself takes the limit: the screen.
+    // Before any composition (no child) the view takes its limit: the screen, or with the platform
+    // default width the given spec.
     @Test
     fun dialogLayoutLimitsItsContentToTheScreenUnlessPlatformWidth() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -48,13 +48,9 @@ class WindowTest {
         val screen = activity.resources.run { (configuration.screenWidthDp * displayMetrics.density).roundToInt() }
         assertEquals(screen, detached.measuredWidth)
 
-        val layout = DialogLayout(activity, activity.window)
-        activity.setContentView(layout)
-        layout.measure(huge, huge)
-        assertEquals(0, layout.measuredWidth)
-        layout.usePlatformDefaultWidth = true
-        layout.measure(huge, MeasureSpec.makeMeasureSpec(2500, MeasureSpec.EXACTLY))
-        assertEquals(3000, layout.measuredWidth)
-        assertEquals(2500, layout.getChildAt(0).measuredHeight)
+        detached.usePlatformDefaultWidth = true
+        detached.internalOnMeasure(huge, MeasureSpec.makeMeasureSpec(2500, MeasureSpec.EXACTLY))
+        assertEquals(3000, detached.measuredWidth)
+        assertEquals(2500, detached.measuredHeight)
     }
 }

@@ -15,14 +15,73 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import android.app.ActivityManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.ViewGroup
+import org.robolectric.Shadows.shadowOf
+import org.junit.rules.TemporaryFolder
+import org.robolectric.shadows.ShadowToast
+import com.bonnjalal.pdfcropper.host.ExternalStorageProvider
+import com.bonnjalal.pdfcropper.host.HostPickers
+import com.bonnjalal.pdfcropper.threePagePdf
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import java.io.File
+import kotlin.math.abs
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.longClick
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6 (the export dialog's choices) and the progress dialog's Cancel, inside MainActivity. */
+/** Job 6 (the check button opens the export dialog; its choices) and the progress dialog's Cancel, in MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class ExportDialogTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule val tmp = TemporaryFolder()
+
+    @Test
+    fun checkButtonOpensTheDialogAndCropSavesAllPagesAsPdf() {
+        val out = tmp.newFolder("Out")
+        val pickers = HostPickers(ExternalStorageProvider.install(), threePagePdf(File(tmp.root, "doc.pdf")), out)
+        rule.activity.showDirectoryPickerDialog()
+        pickers.answer(rule.activity)
+        // A device with 4 GB of RAM (Robolectric reports none, which the RAM method refuses)
+        shadowOf(rule.activity.getSystemService(ActivityManager::class.java))
+            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
+        // Open the PDF (the button in the middle), long press the page, then the bar's check button
+        val mid = rule.onRoot().fetchSemanticsNode().size.width / 2f
+        val open = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().single { abs(it.boundsInRoot.center.x - mid) < 2 }
+        rule.onRoot().performTouchInput { click(open.boundsInRoot.center) }
+        rule.waitForIdle()
+        pickers.answer(rule.activity)
+        rule.waitForIdle()
+        val page = rule.onNodeWithContentDescription("Pdf page")
+        page.performTouchInput { longClick() }
+        rule.waitForIdle()
+        // Draw a frame as a device would (Robolectric draws only on request): the overlay reports its box
+        val view = rule.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+        val top = page.fetchSemanticsNode().boundsInRoot.top
+        val check = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.bottom <= top + 1 }
+            .maxBy { it.boundsInRoot.right }
+        rule.onRoot().performTouchInput { click(check.boundsInRoot.center) }
+        rule.onNodeWithText("Save as PDF").assertIsDisplayed()
+        rule.onNode(hasText("Crop") and hasClickAction()).performClick()
+        val pdf = File(out, "Pdf_Cropper/same_doc/PC_same_doc.pdf")
+        val end = System.currentTimeMillis() + 60_000
+        while (ShadowToast.getTextOfLatestToast()?.contains(pdf.name) != true && System.currentTimeMillis() < end) {
+            Thread.sleep(100)
+            rule.waitForIdle()
+        }
+        assertEquals(3, PDDocument.load(pdf).use { it.numberOfPages })
+        // The export's end closed both dialogs
+        rule.onNodeWithText("Save as PDF").assertDoesNotExist()
+        rule.onNodeWithText("Cancel").assertDoesNotExist()
+    }
 
     @Test
     fun dialogOffersTypesRangesQualitiesAndMethodsOnlyForPdfOfAllPages() {
