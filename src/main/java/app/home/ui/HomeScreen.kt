@@ -331,7 +331,7 @@ fun DrawHomeScreen(
                             centerTo(parent)
                         }
                     ) {
-                        Icon(Icons.Filled.Add, contentDescription = null)
+                        chooseButtonContent()
                     }
                     // Once a document uri arrives, the screen switches to page view and margins
                     // are turned off, which turns the navigation icon into a back arrow.

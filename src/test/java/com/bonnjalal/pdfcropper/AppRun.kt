@@ -1,5 +1,6 @@
 package com.bonnjalal.pdfcropper
 
+import android.app.ActivityManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -46,6 +48,9 @@ class AppRun {
     @Test
     fun run() {
         val pickers = HostPickers.fromSystemProperties()
+        // the device's RAM (Robolectric reports none): 4 GB, which the export's memory check reads
+        val activityManager = rule.activity.getSystemService(ActivityManager::class.java)
+        Shadows.shadowOf(activityManager).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
         System.getProperty("app.click", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }.forEach {
             println("click: $it")
             rule.onAllNodes(hasText(it) or hasContentDescription(it))[0].performClick()
