@@ -1,0 +1,5 @@
+// Stand-in for the myTarget SDK's com.my.target.t2_2 (obfuscated, not served): one kind of ad load result.
+package com.my.target;
+
+public class t2_2 extends q2_2 {
+}
