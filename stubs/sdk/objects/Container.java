@@ -1,6 +1,5 @@
-// Stand-in for an obfuscated SDK internal objects.Container (not served): a holder of one value.
+// Stand-in for an obfuscated SDK internal objects.Container (not served): the holder EventServiceLogger.create() makes; it holds nothing here.
 package objects;
 
 public class Container<T> {
-    public T value;
 }

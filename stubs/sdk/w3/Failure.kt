@@ -2,7 +2,7 @@
 // value or by throwing it.
 package w3
 
-open class FailureException(message: String? = null, cause: Throwable? = null) : Exception(message, cause)
+open class FailureException : Exception()
 
 interface FailureSource<T> {
     suspend fun fail(failure: FailureException): T

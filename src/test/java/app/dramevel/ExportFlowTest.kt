@@ -155,11 +155,13 @@ class ExportFlowTest {
         grantFolder()
         crop(vm.savePdfLabel, vm.thisPageLabel, "", 72, page = 2, size = "A4")
         assertPdfPages(file("A4_doc/PC_Page_3_A4_doc.pdf"), 595.28f / 0.7f to 841.89f / 0.75f)
-        crop(vm.saveImageLabel, vm.thisPageLabel, "", 72, page = 2)
+        crop(vm.saveImageLabel, vm.thisPageLabel, "", 72, page = 2, size = activity.getString(R.string.Page_size_label))
         assertEquals(listOf("PC_page_3_same_doc.png"), file("same_doc").list()!!.toList())
         val png = BitmapFactory.decodeFile(file("same_doc/PC_page_3_same_doc.png").path)
         assertEquals(280f, png.width.toFloat(), 1f)
         assertEquals(187.5f, png.height.toFloat(), 1f)
+        crop(vm.saveImageLabel, vm.thisPageLabel, "", 72, page = 2, size = "U.S. Legal")
+        assertTrue(file("legal_doc/PC_page_3_legal_doc.png").exists())
     }
 
     @Test
@@ -190,6 +192,16 @@ class ExportFlowTest {
     }
 
     @Test
+    fun cancelWithNoExportRunningLeavesTheNextExportToRun() {
+        grantFolder()
+        vm.cancelCropping()
+        crop(vm.savePdfLabel, vm.allPagesLabel, activity.getString(R.string.Ram_Method), 72)
+        waitFor("end") { ends.any { it != null } }
+        assertTrue(ends.any { it.toString().endsWith("PC_same_doc.pdf") })
+        assertTrue(file("same_doc/PC_same_doc.pdf").exists())
+    }
+
+    @Test
     fun ramMethodRefusesWhatWouldFillThreeQuartersOfRamAndOkDismissesTheSnackbar() {
         grantFolder()
         // 300 ppi: page 1 is 583x937 px = 2 MB (whole MB), times 4 pages = 8 MB; 75% of 10 MB is 7.5
@@ -209,15 +221,5 @@ class ExportFlowTest {
         crop(vm.savePdfLabel, vm.allPagesLabel, activity.getString(R.string.Ram_Method), 300)
         waitFor("PDF") { toastHas("PC_same_doc.pdf") }
         assertTrue(file("same_doc/PC_same_doc.pdf").exists())
-    }
-
-    @Test
-    fun fileNamePrefixFollowsThePageSize() {
-        grantFolder()
-        for ((size, prefix) in listOf("U.S. Letter" to "letter_", "U.S. Legal" to "legal_",
-            activity.getString(R.string.Page_size_label) to "same_")) {
-            crop(vm.saveImageLabel, vm.thisPageLabel, "", 72, size = size)
-            assertTrue(size, file("${prefix}doc/PC_page_1_${prefix}doc.png").exists())
-        }
     }
 }

@@ -28,9 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2-5 from MainActivity; landscape, so a page shows with margins and its shown width / height is its aspect ratio. */
+/** Jobs 2-5 from MainActivity, in portrait as the start runs it: a page shows at the screen's width, centred. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w891dp-h411dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class HomeScreenTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
     @get:Rule val tmp = TemporaryFolder()
@@ -53,30 +53,34 @@ class HomeScreenTest {
         return Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
     }
 
-    /** Width / height of the page as shown: the run of non-background pixels across the image's middle row. */
+    /** Width / height of the page as shown: the runs of non-background pixels across the image's middle row and column. */
     private fun ratio(): Float {
         val b = page.fetchSemanticsNode().boundsInRoot
         val img = frame()
-        val y = b.center.y.toInt()
-        val xs = (b.left.toInt() until b.right.toInt()).filter { img.getPixel(it, y) != img.getPixel(b.left.toInt() + 1, y) }
-        return (xs.last() - xs.first() + 1) / b.height
+        val bg = img.getPixel(b.left.toInt() + 1, b.top.toInt() + 1)
+        val xs = (b.left.toInt() until b.right.toInt()).filter { img.getPixel(it, b.center.y.toInt()) != bg }
+        val ys = (b.top.toInt() until b.bottom.toInt()).filter { img.getPixel(b.center.x.toInt(), it) != bg }
+        return (xs.last() - xs.first() + 1f) / (ys.last() - ys.first() + 1)
     }
 
-    /** A one-page PDF with nothing on its 1000x100 page: it covers the whole canvas in white. */
-    private fun blankWidePdf() = tmp.newFile("blank.pdf").also { f ->
-        PDDocument().use { it.addPage(PDPage(PDRectangle(1000f, 100f))); it.save(f) }
+    /** A one-page PDF with nothing on its 200x600 page: at the screen's width it covers the whole canvas in white. */
+    private fun blankTallPdf() = tmp.newFile("blank.pdf").also { f ->
+        PDDocument().use { it.addPage(PDPage(PDRectangle(200f, 600f))); it.save(f) }
     }
 
-    /** The crop box as drawn over the blank page: the bounds of the non-white pixels. */
-    private fun box(): Rect {
+    /** Bounds, in the page image, of the pixels that [keep] takes. */
+    private fun bounds(keep: (Int) -> Boolean): Rect {
         val b = page.fetchSemanticsNode().boundsInRoot
         val img = frame()
         val r = Rect(Int.MAX_VALUE, Int.MAX_VALUE, -1, -1)
         for (y in b.top.toInt() + 2 until b.bottom.toInt() - 2) for (x in b.left.toInt() + 2 until b.right.toInt() - 2) {
-            if (img.getPixel(x, y) != Color.WHITE) r.union(x - b.left.toInt(), y - b.top.toInt())
+            if (keep(img.getPixel(x, y))) r.union(x - b.left.toInt(), y - b.top.toInt())
         }
         return r
     }
+
+    /** The crop box as drawn over the blank page: the bounds of the non-white pixels. */
+    private fun box() = bounds { it != Color.WHITE }
 
     private fun drag(from: Offset, step: Offset, steps: Int) {
         page.performTouchInput { down(from) }
@@ -111,7 +115,7 @@ class HomeScreenTest {
 
     @Test
     fun cropBoxKeeps100dpAndMovesInsideTheCanvas() {
-        open(blankWidePdf())
+        open(blankTallPdf())
         page.performTouchInput { longClick() }
         rule.waitForIdle()
         val start = box() // 200 px = 100 dp at xhdpi
@@ -132,12 +136,33 @@ class HomeScreenTest {
 
     @Test
     fun pageSizePickPreviewsTheCropOnThatSize() {
-        open(blankWidePdf())
+        open(blankTallPdf())
         page.performTouchInput { longClick() }
         frame() // the overlay draws its first box
         rule.onNodeWithText("Page size").performClick()
         rule.onNodeWithText("A4").performClick()
         rule.waitForIdle()
         assertEquals(PDRectangle.A4.width / PDRectangle.A4.height, ratio(), 0.01f)
+    }
+
+    @Test
+    fun theBoxedShapeIsWhatThePreviewShows() {
+        open(threePagePdf(tmp.newFile("three.pdf")))
+        page.performTouchInput { swipeLeft() }
+        page.performTouchInput { longClick() }
+        // page 2, centred under the bar that cropping shows: the blue box, with "P2" in black to its right
+        val blue = bounds { it == Color.BLUE }
+        // the overlay's first box spans 200 px right and down from the canvas centre
+        val c = page.fetchSemanticsNode().size.let { Offset(it.width / 2f, it.height / 2f) }
+        drag(c, (Offset(blue.left.toFloat(), blue.top.toFloat()) - c) / 10f, 10)
+        drag(c + Offset(200f, 100f), Offset((blue.right - c.x - 200f) / 10f, 0f), 10)
+        rule.onNodeWithText("Page size").performClick()
+        rule.onNodeWithText("Same cropped size").performClick()
+        rule.waitForIdle()
+        // the preview is the box's shape, the blue across its width and nothing of "P2"
+        assertEquals((blue.right - blue.left) / (c.y + 200f - blue.top), ratio(), 0.02f)
+        val shown = bounds { it == Color.BLUE }
+        assertTrue("$shown", shown.left < 8 && shown.right > page.fetchSemanticsNode().size.width - 8)
+        assertTrue(bounds { maxOf(Color.red(it), Color.green(it), Color.blue(it)) < 100 }.isEmpty)
     }
 }

@@ -13,7 +13,6 @@ import app.cropper.overlay.ProgressDialog
 import com.bonnjalal.pdfcropper.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import android.app.ActivityManager
 import android.graphics.Bitmap
@@ -122,13 +121,14 @@ class ExportDialogTest {
                 vm.cancelCropping()
             }
         }
+        val requests = mutableListOf<Boolean>()
+        vm.progress.observeForever { requests += it }
         vm.setStatus(2)
         rule.onNodeWithText(" cropping  2  /  3").assertIsDisplayed()
         rule.onNodeWithText("Cancel").performClick()
-        assertTrue(vm.progress.value!!)
-        // The task's end (setCancelled) clears the request; HomeScreen then hides the dialog
-        vm.setCancelled(true)
-        assertFalse(vm.progress.value!!)
+        // The request reaches the export observing it now and does not stay for a later one
+        assertEquals(listOf(false, true, false), requests)
+        // HomeScreen hides the dialog
         shown.value = false
         rule.onNodeWithText("Cancel").assertDoesNotExist()
     }

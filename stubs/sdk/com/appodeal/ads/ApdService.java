@@ -1,4 +1,4 @@
-// Stand-in for the Appodeal SDK's service base com.appodeal.ads.ApdService (not served): keeps the
+// Stand-in for the Appodeal SDK's service base com.appodeal.ads.ApdService (not served): built with the
 // service's name and versions; the hooks the services override do nothing by default.
 package com.appodeal.ads;
 
@@ -7,14 +7,7 @@ import android.content.Context;
 import com.appodeal.ads.unified.UnifiedAppStateChangeListener;
 
 public abstract class ApdService {
-    public final String name;
-    public final String sdkVersion;
-    public final String version;
-
     protected ApdService(String name, String sdkVersion, String version) {
-        this.name = name;
-        this.sdkVersion = sdkVersion;
-        this.version = version;
     }
 
     public abstract void onInitialize(Context context, ApdServiceInitParams params,

@@ -11,8 +11,6 @@ public final class Appodeal {
     public static final int INTERSTITIAL = 3;
     public static final int BANNER_BOTTOM = 8;
 
-    private static boolean videosMutedIfCallsMuted;
-
     private Appodeal() {
     }
 
@@ -31,6 +29,5 @@ public final class Appodeal {
     }
 
     public static void muteVideosIfCallsMuted(boolean mute) {
-        videosMutedIfCallsMuted = mute;
     }
 }

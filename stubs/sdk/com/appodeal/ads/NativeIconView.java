@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class NativeIconView extends FrameLayout {
-    public NativeIconView(Context context) {
-        super(context);
-    }
-
     public NativeIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,7 +9,6 @@ public final class IronSource {
     public enum AD_UNIT {
         REWARDED_VIDEO,
         INTERSTITIAL,
-        OFFERWALL,
-        BANNER
+        OFFERWALL
     }
 }

@@ -273,7 +273,7 @@ fun DrawHomeScreen(
                             }
                         ),
                     alignment = Alignment.Center,
-                    contentScale = ContentScale.FillHeight
+                    contentScale = ContentScale.FillWidth
                 )
 
                 // Show the bottom banner only when the margin around the page is taller than 61 dp

@@ -18,7 +18,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     /** The last export's result; a new value ends the export and closes its dialogs. */
     val pdfPageUri = MutableLiveData<Uri?>()
 
-    /** The user's cancel request, handed to the running task by PageRenderObserver. */
+    /** The user's cancel request, handed to the running task by PageRenderObserver; false between requests. */
     val progress = MutableLiveData(false)
 
     val loading = mutableStateOf(false)
@@ -36,8 +36,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         loading.value = isLoading
     }
 
+    /** Only the export running now observes the request; a later one starts with it cleared. */
     fun cancelCropping() {
         progress.value = true
+        progress.value = false
     }
 
     /** The task has ended; a cancelled or failed one closes the dialogs with an empty result. */

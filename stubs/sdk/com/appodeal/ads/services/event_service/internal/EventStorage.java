@@ -1,5 +1,5 @@
 // Stand-in for the Appodeal SDK's com.appodeal.ads.services.event_service.internal.EventStorage (not
-// served): keeps the flushed events in memory under its name; nothing is written to disk.
+// served): keeps the flushed events in memory; nothing is written to disk.
 package com.appodeal.ads.services.event_service.internal;
 
 import android.content.Context;
@@ -8,12 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EventStorage {
-    public final Context context;
-    public final String name;
     public final List<Event> events = new ArrayList<>();
 
     public EventStorage(Context context, String name) {
-        this.context = context;
-        this.name = name;
     }
 }

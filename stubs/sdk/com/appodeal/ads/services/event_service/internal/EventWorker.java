@@ -19,7 +19,6 @@ public class EventWorker {
         return thread;
     });
 
-    public final Context context;
     public final List<Event> events = new ArrayList<>();
     public EventStorage storage;
     public ReportConfig reportConfig;
@@ -29,7 +28,6 @@ public class EventWorker {
     public Future<?> scheduledTask;
 
     public EventWorker(Context context) {
-        this.context = context;
     }
 
     public synchronized void add(Event event) {
