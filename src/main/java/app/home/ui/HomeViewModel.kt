@@ -44,7 +44,6 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The task has ended; a cancelled or failed one closes the dialogs with an empty result. */
     fun setCancelled(cancelled: Boolean) {
-        progress.value = false
         if (cancelled) pdfPageUri.value = Uri.EMPTY
     }
 }
