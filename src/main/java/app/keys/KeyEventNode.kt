@@ -35,16 +35,16 @@ class KeyEventNode(
 		// node also does.
 		parent = scope.N(keyLocal)
 	}
-	// Own handler first, then the parent chain.
+	// Parent chain first, then the own handler: a preview tunnels down from the root.
 	fun dispatchPreviewKeyEvent(event: KeyEvent): Boolean {
-		onPreviewKeyEvent?.invoke(event)?.let { if (it) return true }
 		parent?.dispatchPreviewKeyEvent(event)?.let { if (it) return true }
+		onPreviewKeyEvent?.invoke(event)?.let { if (it) return true }
 		return false
 	}
-	// Parent chain first, then the own handler.
+	// Own handler first, then the parent chain: the event bubbles up from the focused node.
 	fun dispatchKeyEvent(event: KeyEvent): Boolean {
-		parent?.dispatchKeyEvent(event)?.let { if (it) return true }
-		// With no own handler, the event counts as unhandled.
-		return onKeyEvent?.invoke(event) ?: false
+		onKeyEvent?.invoke(event)?.let { if (it) return true }
+		// With no parent, the event counts as unhandled.
+		return parent?.dispatchKeyEvent(event) ?: false
 	}
 }

@@ -171,16 +171,21 @@ abstract class CoroutineAsyncTask<Params, Progress, Result> {
                                 renderTask.cropWidthPercent =
                                     (abs(renderTask.pageTransform!!.right - renderTask.cropRight) * 100.0f) / renderTask.marginY
 
-                                renderTask.renderPages()
-                                // Close renderer
-                                renderTask.pdfRenderer!!.close()
+                                try {
+                                    renderTask.renderPages()
+                                } finally {
+                                    // Close renderer, also when rendering fails or is interrupted
+                                    renderTask.pdfRenderer!!.close()
+                                }
                             }
                         } catch (e: IOException) {
                             // Handle file errors (not found, permissions, etc.)
                             e.printStackTrace()
+                            throw e
                         } catch (e: SecurityException) {
                             // Handle file permission issues
                             e.printStackTrace()
+                            throw e
                         }
                         // result is always null. Completion shows only through state and error.
                         result.set(null)

@@ -23,9 +23,9 @@ fun getFileName(uri: Uri?, context: Context): String {
     }
     if (result == null) {
         result = uri?.path!!
-        // Drops everything up to the first '/'. For example, "/storage/a.pdf" becomes
-        // "storage/a.pdf".
-        val cut = result.indexOf('/')
+        // Drops everything up to the last '/'. For example, "/storage/a.pdf" becomes
+        // "a.pdf".
+        val cut = result.lastIndexOf('/')
         if (cut != -1) {
             result = result.substring(cut + 1)
         }

@@ -202,6 +202,18 @@ class ExportFlowTest {
     }
 
     @Test
+    fun anUnreadablePdfEndsTheExportAsFailedAndWritesNothing() {
+        grantFolder()
+        File(tmp.root, "doc.pdf").writeText("not a PDF")
+        crop(vm.savePdfLabel, vm.allPagesLabel, activity.getString(R.string.Ram_Method), 72)
+        waitFor("end") { ends.any { it != null } }
+        idle()
+        assertEquals(listOf(Uri.EMPTY), ends.filterNotNull())
+        assertFalse(file("same_doc/PC_same_doc.pdf").exists())
+        assertTrue(activity.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null)
+    }
+
+    @Test
     fun ramMethodRefusesWhatWouldFillThreeQuartersOfRamAndOkDismissesTheSnackbar() {
         grantFolder()
         // 300 ppi: page 1 is 583x937 px = 2 MB (whole MB), times 4 pages = 8 MB; 75% of 10 MB is 7.5

@@ -120,6 +120,11 @@ class HomeScreenTest {
         rule.waitForIdle()
         val start = box() // 200 px = 100 dp at xhdpi
         assertEquals(200f, start.width().toFloat(), 4f)
+        // a quick tap on a corner ends there: a press beside the box is its own, and changes nothing
+        page.performTouchInput { down(Offset(start.right.toFloat(), start.bottom.toFloat())); up() }
+        frame()
+        drag(Offset(start.right + 150f, start.bottom + 150f), Offset(5f, 5f), 2)
+        assertEquals(start, box())
         drag(Offset(start.right.toFloat(), start.bottom.toFloat()), Offset(10f, 5f), 10)
         val grown = box()
         assertEquals(start.width() + 100f, grown.width().toFloat(), 4f)

@@ -26,7 +26,7 @@ class KeyEventNodeTest {
 
     // onKeyEvent's handler is the key handler; composition links the inner node to the outer one.
     @Test
-    fun composedNodesDispatchPreviewOwnFirstAndKeyParentFirst() {
+    fun composedNodesDispatchKeyFromTheInnerNodeUp() {
         val outer = Modifier.onKeyEvent(handler("outer"))
         val inner = Modifier.onKeyEvent(handler("inner"))
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -37,7 +37,7 @@ class KeyEventNodeTest {
         assertTrue(innerNode.onPreviewKeyEvent == null)
 
         assertFalse(innerNode.dispatchKeyEvent(event))
-        assertEquals(listOf("outer", "inner"), log)
+        assertEquals(listOf("inner", "outer"), log)
         assertFalse(innerNode.dispatchPreviewKeyEvent(event))
     }
 
@@ -48,7 +48,8 @@ class KeyEventNodeTest {
         child.parent = parent
         assertTrue(child.dispatchPreviewKeyEvent(event))
         assertTrue(child.dispatchKeyEvent(event))
-        assertEquals(listOf("childPreview", "parent"), log)
+        // preview tunnels from the parent down, the key event bubbles from the child up
+        assertEquals(listOf("parentPreview", "childPreview", "parent"), log)
 
         log.clear()
         val lone = KeyEventNode(handler("preview"), null)

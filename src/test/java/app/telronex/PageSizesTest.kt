@@ -1,6 +1,8 @@
 package app.telronex
 
 import android.graphics.RectF
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,5 +19,12 @@ class PageSizesTest {
         assertEquals(PDRectangle.A5.height, getPageSize("A5", crop).height, 0f)
         val same = getPageSize("Same cropped size", crop)
         assertEquals(listOf(300f, 400f), listOf(same.width, same.height))
+    }
+
+    /** The export's name part: a Uri with no provider row gives its last path segment, less ".pdf". */
+    @Test
+    fun fileNameOfAPathIsItsLastSegment() {
+        val uri = Uri.parse("file:///storage/emulated/0/Download/report.pdf")
+        assertEquals("report", getFileName(uri, ApplicationProvider.getApplicationContext()))
     }
 }

@@ -89,6 +89,7 @@ fun NativeAdBanner(activity: Activity, modifier: Modifier, showAd: Boolean = fal
                                 }
                                 val providerViewContainer =
                                     this.findViewById<FrameLayout>(R.id.provider_view)
+                                providerViewContainer.removeAllViews()
                                 providerViewContainer.addView(
                                     providerView, ViewGroup.LayoutParams(
                                         ViewGroup.LayoutParams.WRAP_CONTENT,

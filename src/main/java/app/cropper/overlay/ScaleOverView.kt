@@ -84,7 +84,7 @@ internal fun scaleOverView(
                         // branch may see this position instead of the exact down position.
                         var event = awaitPointerEvent()
                         firstTouchPointState.value = event.changes.last().position
-                        event = awaitPointerEvent()
+                        if (event.changes.any { it.pressed }) event = awaitPointerEvent()
                         do {
                             val changes = event.changes
                             val lastChange = changes.last()
