@@ -30,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import model.DocumentData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -210,7 +211,7 @@ class ExportFlowTest {
         idle()
         assertEquals(listOf(Uri.EMPTY), ends.filterNotNull())
         assertFalse(file("same_doc/PC_same_doc.pdf").exists())
-        assertTrue(activity.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null)
+        assertNotNull(activity.findViewById<View>(com.google.android.material.R.id.snackbar_text))
     }
 
     @Test
