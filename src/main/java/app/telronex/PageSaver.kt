@@ -13,7 +13,6 @@ import com.anggrayudi.storage.file.MimeType
 import model.DocumentData
 import java.io.FileOutputStream
 import java.io.IOException
-import n4.SaveCompleteRunnable
 
 /**
  * Writes single pages as PNG into the granted tree under Pdf_Cropper/<fileName>.

@@ -1,8 +1,7 @@
-package n4
+package app.telronex
 
 import android.widget.Toast
 import androidx.documentfile.provider.DocumentFile
-import app.telronex.PageSaver
 import com.anggrayudi.storage.file.fullName
 import com.bonnjalal.pdfcropper.MainActivity
 import com.bonnjalal.pdfcropper.R
