@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 class PageRenderObserver(private val task: PageRenderTask, private val type: Int) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
         if (value) {
-            task.cancelled2 = true
+            task.cancelledByUser = true
         }
     }
 }

@@ -43,7 +43,7 @@ class PageRenderTask(
     var cropHeightPercent=0f
     var marginX: Float=0f
     var marginY: Float=0f
-    var cancelled2 = false
+    var cancelledByUser = false
     var diskWriter: PdfExporter? = null
     var memoryWriter: PageSaver? = null
     var outputUri: Uri? = null
@@ -162,7 +162,7 @@ class PageRenderTask(
                     }
                 }
                 // Check if cancelled
-                if (cancelled2) {
+                if (cancelledByUser) {
                     diskWriter = null
                     memoryWriter = null
                     cancel(true)
@@ -200,7 +200,7 @@ class PageRenderTask(
                     }
                 }
                 // Terminate rendering if user cancels.
-                if (cancelled2) {
+                if (cancelledByUser) {
                     diskWriter = null
                     memoryWriter = null
                     cancel(true)

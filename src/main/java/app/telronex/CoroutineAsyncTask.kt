@@ -86,8 +86,8 @@ abstract class CoroutineAsyncTask<Params, Progress, Result> {
             "${renderTask.sizeLabel}_${getFileName(renderTask.outputUri, renderTask.activity)}"
         }
         // The observer is tied to the activity lifecycle and registered before the job starts, so
-        // no progress posted during rendering is missed.
-        renderTask.progressModel.progress.observe(
+        // no cancel request made during rendering is missed.
+        renderTask.progressModel.cancelRequest.observe(
             renderTask.activity as MainActivity,
             PageRenderObserver(renderTask, 0)
         )
@@ -274,7 +274,7 @@ abstract class CoroutineAsyncTask<Params, Progress, Result> {
                     Log.e("PdfToImages", " enter onCancelled ")
                     // The snackbar appears for every non-user cancel, including any exception
                     // thrown during rendering.
-                    if (!renderTask.cancelled2) {
+                    if (!renderTask.cancelledByUser) {
                         val activity = renderTask.activity
                         if (activity != null) {
                             val snackbar = Snackbar.make(

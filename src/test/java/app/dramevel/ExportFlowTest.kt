@@ -187,7 +187,7 @@ class ExportFlowTest {
         crop(vm.savePdfLabel, vm.allPagesLabel, activity.getString(R.string.Ram_Method), 300)
         vm.cancelCropping()
         waitFor("cancel") { Uri.EMPTY in ends }
-        assertFalse(vm.progress.value!!)
+        assertFalse(vm.cancelRequest.value!!)
         assertFalse(file("same_doc/PC_same_doc.pdf").exists())
         assertNull(activity.findViewById<View>(com.google.android.material.R.id.snackbar_text))
     }

@@ -122,7 +122,7 @@ class ExportDialogTest {
             }
         }
         val requests = mutableListOf<Boolean>()
-        vm.progress.observeForever { requests += it }
+        vm.cancelRequest.observeForever { requests += it }
         vm.setStatus(2)
         rule.onNodeWithText(" cropping  2  /  3").assertIsDisplayed()
         rule.onNodeWithText("Cancel").performClick()

@@ -19,7 +19,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val pdfPageUri = MutableLiveData<Uri?>()
 
     /** The user's cancel request, handed to the running task by PageRenderObserver; false between requests. */
-    val progress = MutableLiveData(false)
+    val cancelRequest = MutableLiveData(false)
 
     val loading = mutableStateOf(false)
 
@@ -38,8 +38,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Only the export running now observes the request; a later one starts with it cleared. */
     fun cancelCropping() {
-        progress.value = true
-        progress.value = false
+        cancelRequest.value = true
+        cancelRequest.value = false
     }
 
     /** The task has ended; a cancelled or failed one closes the dialogs with an empty result. */
