@@ -9,7 +9,7 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
-import androidx.compose.ui.geometry.Rect as PageTransform
+import androidx.compose.ui.geometry.Rect
 import app.home.ui.HomeViewModel
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 import app.telronex.CoroutineAsyncTask
@@ -26,7 +26,7 @@ class PageRenderTask(
     activity: Activity,
     saveToDisk: Boolean?,
     cropRect: RectF?,
-    pageTransform: PageTransform?,
+    pageTransform: Rect?,
     progressModel: HomeViewModel,
     memoryMethod: String,
     imageQuality: Int,
@@ -47,7 +47,7 @@ class PageRenderTask(
     var diskWriter: PdfExporter? = null
     var memoryWriter: PageSaver? = null
     var outputUri: Uri? = null
-    var pageTransform: PageTransform? = null
+    var pageTransform: Rect? = null
     var progressModel: HomeViewModel
     var saveToDisk: Boolean?
     var memoryMethod: String
