@@ -27,7 +27,6 @@ import java.util.Objects;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.State;
 
 import app.home.ui.HomeViewModel;
 
@@ -56,10 +55,10 @@ public final class CallbackRouter implements ActivityResultCallback, CacheWriter
                 HomeViewModel viewModel = (HomeViewModel) activity.viewModelLazy.getValue();
                 // Wraps the picked Uri, which may be null, in a state holder whose value is copied
                 // into the view model.
-                MutableState state = SnapshotStateKt.mutableStateOf(data, SnapshotStateKt.structuralEqualityPolicy());
+                MutableState<Uri> state = SnapshotStateKt.mutableStateOf(data, SnapshotStateKt.structuralEqualityPolicy());
                 // Throws if the lazily created view model is null, before pdfUri is written.
                 Objects.requireNonNull(viewModel);
-                ((MutableState) viewModel.getPdfUri()).setValue(((State) state).getValue());
+                viewModel.getPdfUri().setValue(state.getValue());
                 Toast.makeText(activity, activity.getString(R.string.taskbar_howto), 1).show();
             }
         }

@@ -20,7 +20,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -103,7 +102,7 @@ fun DrawHomeScreen(
             currentPage = currentPageText
             dnd = false
         } else if (openMenuSelector) {
-            (homeViewModel.pdfUri as MutableState<Uri?>).value = mutableStateOf<Uri?>(null).value
+            homeViewModel.pdfUri.value = null
             subtitleColor = defaultColor
             openMenuSelector = false
             openPageSelectorDialog = true
