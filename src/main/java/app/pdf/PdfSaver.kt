@@ -9,8 +9,6 @@ import android.net.Uri
 import android.graphics.Canvas
 import android.graphics.RectF
 import androidx.compose.ui.geometry.Rect
-import app.dramevel.PageRenderTask
-import app.dramevel.PdfExporter
 import app.telronex.PageSaver
 import app.telronex.getFileName
 import app.telronex.getPageSize

@@ -4,9 +4,9 @@ import android.graphics.pdf.PdfRenderer
 import android.util.Log
 import android.view.View
 import app.callbacks.ClickRouter
-import app.dramevel.PageRenderObserver
-import app.dramevel.PageRenderTask
-import app.dramevel.PdfExporter
+import app.pdf.PageRenderObserver
+import app.pdf.PageRenderTask
+import app.pdf.PdfExporter
 import com.bonnjalal.pdfcropper.MainActivity
 import com.bonnjalal.pdfcropper.R
 import com.google.android.material.snackbar.Snackbar

@@ -4,7 +4,7 @@ import android.graphics.RectF
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
-import app.dramevel.PageRenderTask
+import app.pdf.PageRenderTask
 import app.pdf.PdfSaver
 import com.bonnjalal.pdfcropper.MainActivity
 import kotlin.jvm.internal.Ref

@@ -1,4 +1,4 @@
-package app.dramevel
+package app.pdf
 
 import android.app.Activity
 import android.app.ActivityManager

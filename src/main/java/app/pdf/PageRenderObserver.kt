@@ -1,4 +1,4 @@
-package app.dramevel
+package app.pdf
 
 import androidx.lifecycle.Observer
 
