@@ -1,8 +1,6 @@
 // Stand-in for obfuscated font attribute names of a text style (not served): plain values compared
-// by value; FontStyle is Compose's FontStyle.
+// by value.
 package font
-
-typealias FontStyle = androidx.compose.ui.text.font.FontStyle
 
 @JvmInline
 value class FontWeight(val weight: Int) {

@@ -3,9 +3,9 @@ package app.textstyle
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.unit.TextUnit
 import app.locale.FontFamilyList
-import b1.Color
+import androidx.compose.ui.graphics.Color
 import b1.FontFamily
-import font.FontStyle
+import androidx.compose.ui.text.font.FontStyle
 import font.FontStyleSpec
 import font.FontWeight
 import font.TextDirectionSpec

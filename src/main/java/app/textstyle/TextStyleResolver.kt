@@ -1,9 +1,9 @@
 package app.textstyle
 
 import a4.UnitUtils
-import b1.Color
+import androidx.compose.ui.graphics.Color
 import b1.FontFamily
-import font.FontStyle
+import androidx.compose.ui.text.font.FontStyle
 import font.FontStyleSpec
 import font.FontWeight
 import font.TextDirectionSpec
@@ -17,7 +17,7 @@ import h2.PlatformStyle
 import h2.TextHeightBehavior
 import h2.TextIndentSpec
 import l2.LayoutDefaults
-import l2.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Locale defaults are read from LocaleSources on every call, so the result follows the locales
