@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 15: with no ad to give, the native banner stays hidden; KeepScreenOn holds the screen on while composed. */
+/** With no ad to give, the native banner stays hidden; KeepScreenOn holds the screen on while composed. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     @Test

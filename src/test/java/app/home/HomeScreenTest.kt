@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2-5 from MainActivity, in portrait as the start runs it: a page shows at the screen's width, centred. */
+/** From MainActivity, in portrait as the start runs it: a page shows at the screen's width, centred. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class HomeScreenTest {

@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 7-10 from MainActivity with its view model: the export dialog's choice goes through
+ * From MainActivity with its view model: the export dialog's choice goes through
  * CropClickLambda into a picked folder tree; the crop box keeps 10% left, 20% right, 20% top and
  * 5% bottom of the page window off, so every page comes out at 70% of its width, 75% of its height.
  */

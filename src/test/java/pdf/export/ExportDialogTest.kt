@@ -36,7 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6 (the check button opens the export dialog; its choices) and the progress dialog's Cancel, in MainActivity. */
+/** The check button opens the export dialog with its choices, and the progress dialog's Cancel, in MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class ExportDialogTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import kotlin.math.abs
 
-/** Job 1: MainActivity starts on Home, whose centred open-PDF button asks the system for a PDF. */
+/** MainActivity starts on Home, whose centred open-PDF button asks the system for a PDF. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule
